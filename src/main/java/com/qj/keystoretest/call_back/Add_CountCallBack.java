@@ -1,0 +1,7 @@
+package com.qj.keystoretest.call_back;
+
+import com.qj.keystoretest.ShiTi_Bean.Shop_Car_Bean;
+
+public interface Add_CountCallBack {
+    public  void  Add_Product__Listener(boolean isAdd,int position,Shop_Car_Bean bean, int ischecked);
+}

@@ -1,0 +1,5 @@
+package com.qj.keystoretest.call_back;
+
+public interface ChangePrice_CallBack {
+    public  void  Change_ForPriceListener(String price,int position);
+}

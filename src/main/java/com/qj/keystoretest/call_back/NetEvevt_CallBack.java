@@ -1,0 +1,5 @@
+package com.qj.keystoretest.call_back;
+
+  public interface NetEvevt_CallBack {
+    void onNetChange(int netMobile);
+}

@@ -1,0 +1,5 @@
+package com.qj.keystoretest.call_back;
+
+public interface Send_board_backCall {
+    public void comingListenerToPaySuccess();
+}

@@ -1,0 +1,5 @@
+package com.qj.keystoretest.call_back;
+
+public interface TimingCall_Back {
+    void  timing_Listener(String time);
+}

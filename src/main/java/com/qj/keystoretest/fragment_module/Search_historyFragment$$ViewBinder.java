@@ -1,0 +1,24 @@
+package com.qj.keystoretest.fragment_module;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qj.keystoretest.R;
+
+public class Search_historyFragment$$ViewBinder<T extends Search_historyFragment> implements ButterKnife.ViewBinder<T> {
+
+	@Override
+	public void bind(ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = (View)finder.findRequiredView(source, R.id.lis_kind, "field 'lis'");
+		target.lis = (ListView)finder.castView(view, R.id.lis_kind, "field 'lis'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		target.lis = null;
+	}
+
+}
