@@ -149,7 +149,7 @@ car_bean_list= (List<Shop_Car_Bean>) getIntent().getSerializableExtra("list_ada"
         balance_all_dollar.setText("¥"+money);
         right_money=String.valueOf(Double.parseDouble(money)+Double.parseDouble(freightAge));
         new_balance_all_dollar.setText(right_money);
-        post_age.setText(freightAge+".0");
+        post_age.setText(String.valueOf(Double.parseDouble(freightAge)));
         product_num.setText(car_bean_list.size()+"件商品金额");
         product_moneys.setText("¥"+money);
 
@@ -261,6 +261,7 @@ private void Request_Gou_order(){
                     common_where.setText(logBeanList.get(i).getAdr());
                     common_call.setText(logBeanList.get(i).getPhone());
                     commit_id = logBeanList.get(i).getId();
+                    SharePrenfencesUtil.put(this, "commit_id", commit_id);
                     where_tag=true;
                     break;
                 } else {

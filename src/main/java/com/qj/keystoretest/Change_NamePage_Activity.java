@@ -84,7 +84,7 @@ public class Change_NamePage_Activity extends SwipeBackActivity implements View.
                     String s = edit.getText().toString();
                     in.putExtra("sts", s);
                     setResult(RESULT_OK, in);
-                    SharePrenfencesUtil.put(this, use_id + "use_name", s);
+                    SharePrenfencesUtil.put(this, "use_name", s);
                     Update_Nickname(s);
                     finish();
                 }

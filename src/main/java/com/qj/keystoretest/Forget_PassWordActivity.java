@@ -9,6 +9,7 @@
 package com.qj.keystoretest;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,6 +113,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
                 codes.setText(getDynamicPwd(message));
             }
         });
+        registerReceiver(mSMSBroadcastReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
     }
     private  String getDynamicPwd(String message){
         String pwd="";
@@ -193,6 +195,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mSMSBroadcastReceiver);
         // cancel(true) interrupts the sleep, but the loop swallows the interruption, so clearing
         // isWorking next is what makes the loop exit. A cancelled task also skips onPostExecute.
         if(task!=null){

@@ -334,7 +334,7 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
         if (TextUtils.isEmpty(bean.getMoney())){
             deduction.setText("¥0");
         }else {
-            deduction.setText("¥50");
+            deduction.setText("¥"+bean.getMoney());
         }
     }
 

@@ -487,14 +487,13 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
         searchers = kinds_beaning.getJiang();
         lookBeans = kinds_beaning.getLook();
         // The no-result message, which quotes the current box text, appears only when both lists
-        // are empty; otherwise both adapters get the new lists, even if one of them is empty.
+        // are empty; both adapters always get the new lists, even empty ones.
         if(searchers.size()<=0&&lookBeans.size()<=0){
             text_None_extra.setText("没找到与"+home.getText().toString()+"相关的结果");
             None_hasSearch.setVisibility(View.VISIBLE);
-        }else {
-            searh_adapter.notilfy(searchers);
-            book_adapter.notilfy(lookBeans);
         }
+        searh_adapter.notilfy(searchers);
+        book_adapter.notilfy(lookBeans);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.qj.keystoretest;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -130,6 +131,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
                 view_pwd.setPassword(stringBuilder.toString());
             }
         });
+        registerReceiver(mSMSBroadcastReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
     }
 
     /**
@@ -254,6 +256,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mSMSBroadcastReceiver);
         if (task != null) {
             task.cancel(true);
         }

@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showWindowDialog() {
-        FirstRightExpand_Adapter groupAdapter = new FirstRightExpand_Adapter(this, wright_list, jid);
+        FirstRightExpand_Adapter groupAdapter = new FirstRightExpand_Adapter(this, wright_list, smallDialog_title.getText().toString());
         showFirstList = DialogUtil.showFirstList(this, new DialogUtil.ItemClickListener() {
             @Override
             public void ItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -344,8 +344,8 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
               playing.setImageDrawable(getResources().getDrawable(R.drawable.book_pause));
               Share_utils.getInstance().getPlaycallback().ContinuePlayer(false);
           }
-         //监听点击定时播放完当前音频
-          if(timer_operation){
+         //未选"播放完当前音频关闭"时重复播放当前音频
+          if(!timer_operation){
               mediaPlayers.reset();
               try {
                   Uri uri = Uri.parse(music_file);

@@ -30,11 +30,9 @@ import com.qj.keystoretest.custom_view.NoScrollCategoryListview;
 import com.qj.keystoretest.utils.DialogUtil;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -58,7 +56,6 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
     private String shuju;
     private String cid;
     private AlertDialog.Builder builder;
-    private SimpleDateFormat sim;
     private List<HasCommit_JobsListBean> jobsListBeen;
     private MyJobs_Adapter adapter;
     private String use_id;
@@ -72,11 +69,6 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
         setContentView(R.layout.write_job_activity);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT>25){
-            sim = new SimpleDateFormat("hh:mm:ss", Locale.getDefault(Locale.Category.DISPLAY));
-        }else {
-            sim = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
-        }
         use_id = (String) SharePrenfencesUtil.get(this, "use_id", "");
         initViews(savedInstanceState);
     }
@@ -163,7 +155,7 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
                     Commit_MyJobs();
                     HasCommit_JobsListBean j=new HasCommit_JobsListBean();
                     j.setContent(edit_content.getText().toString());
-                    j.setTime(sim.format(System.currentTimeMillis()));
+                    j.setTime(System.currentTimeMillis() / 1000 + "");
                     if (adapter!=null){
                         adapter.notlify(j);
                         edit_content.setText("");

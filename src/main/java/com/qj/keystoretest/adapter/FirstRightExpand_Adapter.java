@@ -8,20 +8,19 @@ import android.widget.TextView;
 
 import com.qj.keystoretest.R;
 import com.qj.keystoretest.ShiTi_Bean.AllLessons_Details;
-import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
 import java.util.List;
 
 public class FirstRightExpand_Adapter extends BaseAdapter {                       //第一个扩展Expand中的子视图
     private List<AllLessons_Details.JieBean> wright_list;
     private Context context;
-    private String lesson_jids;
+    private String play_title;
 
 
-    public FirstRightExpand_Adapter(Context context, List<AllLessons_Details.JieBean> wright_list, String lesson_jids) {
+    public FirstRightExpand_Adapter(Context context, List<AllLessons_Details.JieBean> wright_list, String play_title) {
         this.context = context;
         this.wright_list = wright_list;
-        this.lesson_jids = lesson_jids;
+        this.play_title = play_title;
     }
 
     @Override
@@ -52,9 +51,7 @@ public class FirstRightExpand_Adapter extends BaseAdapter {                     
         }
         AllLessons_Details.JieBean bean = getItem(i);
 
-        int play_state = (int) SharePrenfencesUtil.get(context, lesson_jids + "play_current", 0);
-
-        if (i == play_state) {
+        if (bean.getTitle().equals(play_title)) {
             ho.tex.setTextColor(context.getResources().getColor(R.color.green));
         } else {
             ho.tex.setTextColor(context.getResources().getColor(R.color.black));

@@ -75,6 +75,7 @@ public class LessonsListview_NoneStateAdapter extends BaseAdapter{
         if(TextUtils.isEmpty(item.getJie())){
             ho.tag.setVisibility(View.GONE);
         }else{
+            ho.tag.setVisibility(View.VISIBLE);
             ho.tag.setText(item.getJie());
         }
         //防止空指针异常，才能够去判断不同的课程类型

@@ -56,6 +56,7 @@ public class Receiveing_log_Adapter extends BaseAdapter{
             ho = (hodler) convertView.getTag();
         }
         final Receiveing_log_Bean item = (Receiveing_log_Bean) getItem(position);
+        ho.check_address.setOnCheckedChangeListener(null);
         if (item.getMid().equals("1")){
             ho.check_address.setChecked(true);
             ho.check_address.setBackgroundResource(R.drawable.checked);

@@ -101,7 +101,7 @@ public class Shell_Car_Adapter extends BaseAdapter {
                 String count = item.getCount();
                 int i = Integer.parseInt(count);
                 if(i==1){
-                    ho.btnDecrease.setTextColor(context.getResources().getColor(R.color.qianhui));
+                    ((Button) v).setTextColor(context.getResources().getColor(R.color.qianhui));
                 }else{
                     i --;
                     Share_utils.getInstance().getAdd_countCallBack().Add_Product__Listener(false,i,item,position);
@@ -131,11 +131,12 @@ public class Shell_Car_Adapter extends BaseAdapter {
                     public void Onclick(int num, String count) {
                         switch (num){
                             case 1:
+                                if(item.isChecked()){
+                                    item.setChecked(false);
+                                    Share_utils.getInstance().getMall_carChecked_callBack().CheckStatus_Listener(item.getCount(),false,position);
+                                }
                                 item.setCount(count);
-                                item.setChecked(false);
                                 notifyDataSetChanged();
-                                Share_utils.getInstance().getChangePrice_callBack().Change_ForPriceListener(item.getCount(),position);
-
                                 break;
                         }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.qj.keystoretest.R;
+
 public class First_Mall_Fragment$$ViewBinder<T extends com.qj.keystoretest.fragment_module.First_Mall_Fragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,5 +1,6 @@
 package com.qj.keystoretest.fragment_module;
 
+import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -89,6 +90,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
                 cose.setText(getDynamicPwd(message));
             }
         });
+        getActivity().registerReceiver(mSMSBroadcastReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
     }
 
     /**
@@ -206,6 +208,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        getActivity().unregisterReceiver(mSMSBroadcastReceiver);
         if (task != null) {
             task.cancel(true);
         }
@@ -215,6 +218,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     @Override
     public void onFaild(root result, String url) {
         if (url.equals(ServerUrlConstants.getregisterUrl())) {
+            mDialog.dismiss();
             toast(result.getVersion());//获取错误信息
         } else if (url.equals(ServerUrlConstants.getCodeUrl())) {
             toast(result.getVersion());//获取错误信息

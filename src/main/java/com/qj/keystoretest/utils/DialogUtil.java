@@ -146,6 +146,7 @@ public class DialogUtil {
         Button sure = (Button) dialogs.findViewById(R.id.sure_pay);
         final CheckBox boxone = (CheckBox) dialogs.findViewById(R.id.WeChat_box);
         final CheckBox boxtwo = (CheckBox) dialogs.findViewById(R.id.pay_box);
+        tags = boxtwo.isChecked();
 
         TextView text = (TextView) dialogs.findViewById(R.id.pay_prices);
         text.setText("¥" + price);
@@ -502,6 +503,7 @@ public class DialogUtil {
         final CheckBox boxs = (CheckBox) favourable_dialog.findViewById(R.id.choose_preferential_small);
         Button close_log = (Button) favourable_dialog.findViewById(R.id.close_log);
         //通过传进来的值判断优惠多少选中 优惠价格  0-不优惠 20-优惠20 50-优惠50
+        tag = tag_dollar;
         if (tag_dollar.equals("50")) {
             Check.setChecked(true);
         } else if (tag_dollar.equals("20")) {

@@ -1,0 +1,10 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+public class AboutLessonsBean {
+
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

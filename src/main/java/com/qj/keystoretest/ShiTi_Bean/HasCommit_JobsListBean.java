@@ -1,0 +1,23 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+public class HasCommit_JobsListBean {
+
+    private String content;
+    private String time;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}

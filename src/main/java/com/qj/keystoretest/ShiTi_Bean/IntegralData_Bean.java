@@ -1,0 +1,4 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+public class IntegralData_Bean {
+}

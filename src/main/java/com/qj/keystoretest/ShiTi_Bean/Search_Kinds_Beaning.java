@@ -1,0 +1,55 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+import java.util.List;
+
+public class Search_Kinds_Beaning {
+
+    private List<AllKinds_Lessons> jiang;
+    private List<LookBean> look;
+
+    public List<AllKinds_Lessons> getJiang() {
+        return jiang;
+    }
+
+    public List<LookBean> getLook() {
+        return look;
+    }
+
+    public static class LookBean {
+        private String id;
+        private String title;
+        private String brief;
+        private String name;
+        private String lie_tou;
+        private String num;
+        private String price;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBrief() {
+            return brief;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLie_tou() {
+            return lie_tou;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+public class Vip_PriceBean {
+
+    private String charge;
+
+    public String getCharge() {
+        return charge;
+    }
+}

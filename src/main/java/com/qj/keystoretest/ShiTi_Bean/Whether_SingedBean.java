@@ -1,0 +1,10 @@
+package com.qj.keystoretest.ShiTi_Bean;
+
+public class Whether_SingedBean {
+
+    private String qian;
+
+    public String getQian() {
+        return qian;
+    }
+}

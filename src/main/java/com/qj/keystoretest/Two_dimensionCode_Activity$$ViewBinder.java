@@ -1,0 +1,29 @@
+package com.qj.keystoretest;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class Two_dimensionCode_Activity$$ViewBinder<T extends Two_dimensionCode_Activity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.text_title_bar, "field 'text_title_bar'");
+    target.text_title_bar = finder.castView(view, R.id.text_title_bar, "field 'text_title_bar'");
+    view = finder.findRequiredView(source, R.id.btn_backward_bar, "field 'btn_backward_bar'");
+    target.btn_backward_bar = finder.castView(view, R.id.btn_backward_bar, "field 'btn_backward_bar'");
+    view = finder.findRequiredView(source, R.id.image_me, "field 'image_me'");
+    target.image_me = finder.castView(view, R.id.image_me, "field 'image_me'");
+    view = finder.findRequiredView(source, R.id.code_image, "field 'code_image'");
+    target.code_image = finder.castView(view, R.id.code_image, "field 'code_image'");
+  }
+
+  @Override public void unbind(T target) {
+    target.text_title_bar = null;
+    target.btn_backward_bar = null;
+    target.image_me = null;
+    target.code_image = null;
+  }
+}
