@@ -503,7 +503,7 @@ public class StandInServer {
         api.put("course_geng", p -> {
             JsonObject c = course(p.get("jid"));
             return o("jiang", o("name", s(c, "name"), "title", s(c, "title"), "ban_tou", s(c, "ban_tou"), "num", s(c, "num")),
-                    "zhang", o("count", sections(c).size(), "shu", released(c)));
+                    "zhang", o("count", released(c), "shu", sections(c).size()));
         });
         api.put("course_wei", p -> {
             JsonArray r = new JsonArray();
