@@ -110,6 +110,9 @@ public class LessonPlayerJobsTest {
         FreeLesson_detailsActivity a = detail("1", true);
         String shown = texts(a);
         assertTrue(shown, shown.contains("第二章 内容与增长") && shown.contains("排版与配图") && shown.contains("已更新4/5节"));
+        // the introduction, which the app fetches with Volley (jie)
+        android.webkit.WebView intro = (android.webkit.WebView) a.findViewById(R.id.content_xml);
+        assertTrue(until(10000, () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null));
         a.findViewById(R.id.None_Updates).performClick();
         Intent none = nextStarted();
         assertEquals(NoneDownLoad_Activity.class.getName(), none.getComponent().getClassName());
