@@ -31,6 +31,7 @@ import com.qj.keystoretest.father_activity.BaseActivity;
 import com.qj.keystoretest.fragment_module.LessonsDirs_Fragment;
 import com.qj.keystoretest.fragment_module.LessonsPresent_Fragment;
 import com.qj.keystoretest.services.Me_Services;
+import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,6 +151,7 @@ public class FreeLesson_detailsActivity extends BaseActivity implements ICallBac
         Retrofit retrofit = helper.getRetrofit();
         Map<String, String> param = new HashMap<>();
         param.put("jid", extra);
+        param.put("uid", (String) SharePrenfencesUtil.get(this, "use_id", ""));
         RequestServes requestSerives = retrofit.create(RequestServes.class);
         helper.sendRequest(requestSerives.course_lie(param), this, ServerUrlConstants.getcourse_lieUrl(), AllLessons_Details.class);
         helper.sendRequest(requestSerives.course_geng(param), this, ServerUrlConstants.getcourse_gengUrl(), Details_JiangBean.class);

@@ -303,6 +303,7 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         //数据保存  (调用)
         SharePrenfencesUtil.put(this,"State",true); //登录状态
         SharePrenfencesUtil.put(this,"use_id",uid);   //用户id
+        SharePrenfencesUtil.put(this,"phone_number",edits);   //手机号码
     }
 
 

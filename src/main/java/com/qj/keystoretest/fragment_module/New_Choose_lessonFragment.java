@@ -810,6 +810,8 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("change_choose.action")) {
                 Build_Status();
+                logging_state = (boolean) SharePrenfencesUtil.get(getActivity(), "State", false);
+                use_id = (String) SharePrenfencesUtil.get(getActivity(), "use_id", "");
             }else if (intent.getAction().equals(tag1 + "result.action")) {
                 Share_utils.getInstance().getDataList_callback().DataList(jie, detailses);
             }

@@ -321,6 +321,11 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT > 22) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
             }
+            if (state != (boolean) SharePrenfencesUtil.get(getActivity(), "State", false)) {
+                state = !state;
+                None_layout.setVisibility(View.GONE);
+                Change_Layout();
+            }
         }
     }
 }

@@ -368,6 +368,8 @@ public class AccountJobsTest {
         waitFor(w, MainActivity.class);
         assertEquals(true, SharePrenfencesUtil.get(w, "State", false));
         assertFalse(((String) pref("use_id")).isEmpty());
+        Change_KeyWordActivity c = open(Change_KeyWordActivity.class);
+        assertEquals("139****0012", ((TextView) c.findViewById(R.id.phone)).getText().toString());
     }
 
     @Test

@@ -168,25 +168,47 @@ public class LessonCatalogueJobsTest {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
+    /** The section states of 品牌营销实战 as the home tab's course row opens it in the player. */
+    private String courseRowStates(MainActivity m) {
+        assertTrue(until(15000, () -> filled(m, R.id.lis_videoing, 4)));
+        click(list(m, R.id.lis_videoing), 2);
+        assertEquals("http://203.0.113.10/Public/audio/301.mp3", started(MediaVoice_StudyActivity.class).getStringExtra("source"));
+        List<String> states = new ArrayList<>();
+        // the player's hand-shake: it asks for the catalogue the row was opened with
+        Share_utils.getInstance().setDataList_callback((jie, all) -> {
+            for (AllLessons_Details d : all) for (AllLessons_Details.JieBean j : d.getJie()) states.add(j.getState());
+        });
+        app.sendBroadcast(new Intent("choose_voiceresult.action"));
+        assertTrue(until(3000, () -> !states.isEmpty()));
+        return states.toString();
+    }
+
     /** A course row opened logged in: members (lever other than "1") get every section, others what the server opens. */
     @Test
     public void courseRow_membersUnlockEverySection() {
         for (String uid : new String[]{"1", "2"}) {
             login(uid);
             ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-            assertTrue(until(15000, () -> filled(c.get(), R.id.lis_videoing, 4)));
-            click(list(c.get(), R.id.lis_videoing), 2);
-            assertEquals("http://203.0.113.10/Public/audio/301.mp3", started(MediaVoice_StudyActivity.class).getStringExtra("source"));
-            List<String> states = new ArrayList<>();
-            // the player's hand-shake: it asks for the catalogue the row was opened with
-            Share_utils.getInstance().setDataList_callback((jie, all) -> {
-                for (AllLessons_Details d : all) for (AllLessons_Details.JieBean j : d.getJie()) states.add(j.getState());
-            });
-            app.sendBroadcast(new Intent("choose_voiceresult.action"));
-            assertTrue(until(3000, () -> !states.isEmpty()));
-            assertEquals(uid.equals("1") ? "[1, 1, 1, 1]" : "[1, 0, 0, 0]", states.toString());
+            assertEquals(uid.equals("1") ? "[1, 1, 1, 1]" : "[1, 0, 0, 0]", courseRowStates(c.get()));
             c.destroy();
         }
+    }
+
+    /** Logged in while MainActivity runs (singleTask: the login screen's jump arrives at onNewIntent): 学习 and the home tab follow. */
+    @Test
+    public void loginInTheSameRun_studyAndHomeTabsFollow() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
+        m.findViewById(R.id.study).performClick();
+        until(500, () -> false);
+        assertTrue(texts(m).contains("您还没有登录"));
+        record("bo", "uid=1&bid=2");
+        login("1");
+        c.newIntent(new Intent(app, MainActivity.class));
+        m.findViewById(R.id.study).performClick();
+        assertTrue(until(15000, () -> texts(m).contains("从零到一") && !texts(m).contains("您还没有登录")));
+        m.findViewById(R.id.choose_lesson).performClick();
+        assertEquals("[1, 1, 1, 1]", courseRowStates(m));
     }
 
     @Test

@@ -225,7 +225,9 @@ public class LessonPlayerJobsTest {
         until(5000, () -> "提交笔记成功".equals(ShadowToast.getTextOfLatestToast()));
         Write_JobActivity again = Robolectric.buildActivity(Write_JobActivity.class, in).setup().get();
         assertTrue(until(20000, () -> texts(again).contains("配图要统一风格")));
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        java.text.SimpleDateFormat gmt8 = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        gmt8.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8")); // MyJobs_Adapter shows the note's day in GMT+8
+        String day = gmt8.format(new java.util.Date());
         assertTrue(texts(again), texts(again).contains(day));
     }
 
@@ -270,9 +272,13 @@ public class LessonPlayerJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Locked sections refuse to play in the detail catalogue and in the video catalogue. */
+    /** A member opens every section of a paid course; for a level-1 user who did not buy it the others are locked
+     * and refuse to play in the detail catalogue and in the video catalogue. */
     @Test
-    public void lockedSections_sayBuyFirstAndOpenNothing() {
+    public void paidSections_openForAMemberAndSayBuyFirstToOthers() {
+        clickChild(catalogue(detail("2", false)), 1, 0);
+        assertEquals("http://203.0.113.10/Public/video/203.mp4", nextStarted().getStringExtra("source"));
+        SharePrenfencesUtil.put(app, "use_id", "2");
         FreeLesson_detailsActivity a = detail("2", false);
         shadowOf(app).clearNextStartedActivities();
         clickChild(catalogue(a), 1, 0);
