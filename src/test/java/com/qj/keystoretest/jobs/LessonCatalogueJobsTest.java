@@ -194,21 +194,13 @@ public class LessonCatalogueJobsTest {
         }
     }
 
-    /** Logged in while MainActivity runs (singleTask: the login screen's jump arrives at onNewIntent): 学习 and the home tab follow. */
+    /** A member who logs in while MainActivity runs (the login screen's jump arrives at onNewIntent) gets the row unlocked. */
     @Test
-    public void loginInTheSameRun_studyAndHomeTabsFollow() throws Exception {
+    public void courseRow_followsALoginInTheSameRun() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity m = c.get();
-        m.findViewById(R.id.study).performClick();
-        until(500, () -> false);
-        assertTrue(texts(m).contains("您还没有登录"));
-        record("bo", "uid=1&bid=2");
         login("1");
         c.newIntent(new Intent(app, MainActivity.class));
-        m.findViewById(R.id.study).performClick();
-        assertTrue(until(15000, () -> texts(m).contains("从零到一") && !texts(m).contains("您还没有登录")));
-        m.findViewById(R.id.choose_lesson).performClick();
-        assertEquals("[1, 1, 1, 1]", courseRowStates(m));
+        assertEquals("[1, 1, 1, 1]", courseRowStates(c.get()));
     }
 
     @Test
@@ -253,31 +245,33 @@ public class LessonCatalogueJobsTest {
 
     @Test
     public void studyTab_offersLoginThenListsMyBooksAndLessons() throws Exception {
-        MainActivity out = open(MainActivity.class);
-        out.findViewById(R.id.study).performClick();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
+        m.findViewById(R.id.study).performClick();
         until(500, () -> false);
-        assertTrue(texts(out).contains("您还没有登录"));
-        out.findViewById(R.id.btn_chooseL).performClick();
+        assertTrue(texts(m).contains("您还没有登录"));
+        m.findViewById(R.id.btn_chooseL).performClick();
         until(500, () -> false);
         boolean me = false;
-        for (android.support.v4.app.Fragment f : out.getSupportFragmentManager().getFragments()) me |= f.isVisible() && f instanceof Me_NoneLoggingFragment;
+        for (android.support.v4.app.Fragment f : m.getSupportFragmentManager().getFragments()) me |= f.isVisible() && f instanceof Me_NoneLoggingFragment;
         assertTrue(me);
         record("bo", "uid=1&bid=2");
         record("course_xq", "uid=1&cid=301");
         login("1");
-        MainActivity in = open(MainActivity.class);
-        in.findViewById(R.id.study).performClick();
-        assertTrue(until(15000, () -> list(in, R.id.buy_book_list).getAdapter() != null && list(in, R.id.buy_lesson_list).getAdapter() != null));
-        String shown = texts(in);
+        // the same running MainActivity (singleTask): the login screen's jump back arrives at onNewIntent
+        c.newIntent(new Intent(app, MainActivity.class));
+        m.findViewById(R.id.study).performClick();
+        assertTrue(until(15000, () -> list(m, R.id.buy_book_list).getAdapter() != null && list(m, R.id.buy_lesson_list).getAdapter() != null));
+        String shown = texts(m);
         assertTrue(shown, shown.contains("从零到一") && shown.contains("品牌营销实战") && !shown.contains("您还没有登录"));
-        click(list(in, R.id.buy_book_list), 0);
+        click(list(m, R.id.buy_book_list), 0);
         assertEquals("2", started(ListingSource_DetailsActivity.class).getStringExtra("book_id"));
-        click(list(in, R.id.buy_lesson_list), 0);
+        click(list(m, R.id.buy_lesson_list), 0);
         Intent detail = started(FreeLesson_detailsActivity.class);
         assertEquals("3", detail.getStringExtra("import_id"));
         assertEquals("HasBuyLesson", detail.getStringExtra("tag"));
-        pull((SwipeRefreshLayout) in.findViewById(R.id.refresh_record));
-        assertTrue(until(15000, () -> texts(in).contains("从零到一")));
+        pull((SwipeRefreshLayout) m.findViewById(R.id.refresh_record));
+        assertTrue(until(15000, () -> texts(m).contains("从零到一")));
     }
 
     @Test
