@@ -53,6 +53,7 @@ public class StandInServer {
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, Boolean> failing = new HashMap<>();
     private final Map<String, Function<Map<String, String>, Object>> api = new HashMap<>();
     private final Random random = new Random();
     private int seq = 100;
@@ -85,6 +86,15 @@ public class StandInServer {
         return codes.get(phone);
     }
 
+    /**
+     * For tests: from now on these endpoints fail, dropped (the connection closes with no answer, as when the network
+     * goes) or refused (answered {code: 400}); no names: all answer again.
+     */
+    public synchronized void fail(boolean dropped, String... names) {
+        failing.clear();
+        for (String name : names) failing.put(name, dropped);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new StandInServer().start();
         System.out.println("Run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port);
@@ -110,8 +120,14 @@ public class StandInServer {
         int status = 200;
         synchronized (this) {
             Function<Map<String, String>, Object> h = api.get(name);
+            if (Boolean.TRUE.equals(failing.get(name))) {
+                log(name + " " + p.keySet() + " -> dropped");
+                ex.close();
+                return;
+            }
             try {
                 if (h == null) throw new Refusal(404, "接口不存在: " + name);
+                if (failing.containsKey(name)) throw new Refusal(200, "拒绝: " + name);
                 Object data = h.apply(p);
                 env.addProperty("code", 200);
                 env.addProperty("message", "成功");
