@@ -35,6 +35,9 @@ import com.qj.keystoretest.ShiTi_Bean.Me_InformationBeans;
 import com.qj.keystoretest.father_activity.BaseActivity;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -128,7 +131,7 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
                     } catch (NumberFormatException e) {
                         Log.e("TAG", "has extra data for .");
                     }
-                    double maxPrice = Double.parseDouble(price);
+                    double maxPrice = price == null ? Double.MAX_VALUE : Double.parseDouble(price);
                     if (amount > maxPrice) {
                         amcount.setText("");
                     }
@@ -174,7 +177,12 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 String trim = amcount.getText().toString().trim();
-                double commit_money = Double.parseDouble(trim);
+                double commit_money = 0;
+                try {
+                    commit_money = Double.parseDouble(trim);
+                } catch (NumberFormatException e) {
+                    //不是数字(如单独的小数点),按0处理
+                }
                 if (commit_money == 0 || commit_money < 100) {
                     toast("您的提现金额为0或者提现金额小于100");
                 } else {
@@ -191,7 +199,15 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
         StringRequest volley = new StringRequest(Request.Method.POST, "http://203.0.113.10/Api/index/" + ServerUrlConstants.getus_withdrawalsUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
-                startActivityForResult(new Intent(Commit_ApplyActivity.this, WithdrawSuccessActivity.class).putExtra("amount", amcount.getText().toString()), 1092);
+                try {
+                    if (new JSONObject(s).getInt("code") == 200) {
+                        startActivityForResult(new Intent(Commit_ApplyActivity.this, WithdrawSuccessActivity.class).putExtra("amount", amcount.getText().toString()), 1092);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    //回复不是JSON,按提现失败处理
+                }
+                toast("提现失败,请查看您输入的信息是否有误");
             }
         }, new Response.ErrorListener() {
             @Override

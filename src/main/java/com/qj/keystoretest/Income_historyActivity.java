@@ -113,6 +113,9 @@ public class Income_historyActivity extends SwipeBackActivity implements ICallBa
     @Override
     public void onError(String serverUrl) {
         Log.e("Income_history","onError");
+        empty_image.setVisibility(View.VISIBLE);
+        income_lis.setVisibility(View.GONE);
+        WeiboDialogUtils.closeDialog(dialog);
     }
 
     @Override

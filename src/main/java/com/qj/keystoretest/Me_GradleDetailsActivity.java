@@ -139,7 +139,7 @@ public class Me_GradleDetailsActivity extends SwipeBackActivity implements View.
 
     @Override
     public void onError(String mFrist) {
-
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 
 }

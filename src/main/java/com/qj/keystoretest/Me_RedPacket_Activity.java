@@ -2,9 +2,9 @@
  * Shows the logged-in user's red packet list. onCreate binds the views, tints the status bar and
  * reads the login flag, then initViews either requests data for the stored uid or shows the empty
  * layout. The request goes through RetrofitHelper.sendRequest with this activity as the
- * ICallBackListener, so the answer arrives in onSuccess or onFaild. Those two callbacks swap
+ * ICallBackListener, so the answer arrives in onSuccess, onFaild or onError. Those callbacks swap
  * between the list and the empty layout and close the loading dialog. initViews creates that
- * dialog before the request is sent, so both callbacks rely on it already existing.
+ * dialog before the request is sent, so the callbacks rely on it already existing.
  */
 package com.qj.keystoretest;
 
@@ -149,14 +149,17 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
 
     @Override
     public void onCompleted(String path) {
-        // Only logs; visibility and the dialog are handled in onSuccess and onFaild.
+        // Only logs; visibility and the dialog are handled in onSuccess, onFaild and onError.
         Log.e("TAG", "onCompleted");
     }
 
     @Override
     public void onError(String path) {
-        // Only logs; it does not change the views or the loading dialog.
+        // A network or parse error leaves the screen as onFaild does: empty layout shown, list hidden.
         Log.e("TAG", "onError");
+        none_data_packet.setVisibility(View.VISIBLE);
+        red_packet_list.setVisibility(View.GONE);
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 
     @Override

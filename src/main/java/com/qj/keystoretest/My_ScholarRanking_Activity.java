@@ -2,8 +2,8 @@
  * Scholarship ranking screen. onCreate binds the views, sets the title in initViews, creates the
  * loading dialog and then calls loadData, which sends the request through RetrofitHelper with this
  * activity as ICallBackListener. onSuccess fills the list with a new ScholarRanking_Adapter, and
- * onFaild shows the None_ranking layout; both close the loading dialog. The dialog is created
- * before loadData so that the callbacks have one to close.
+ * onFaild and onError show the None_ranking layout; all three close the loading dialog. The
+ * dialog is created before loadData so that the callbacks have one to close.
  */
 package com.qj.keystoretest;
 
@@ -119,7 +119,7 @@ public class My_ScholarRanking_Activity extends SwipeBackActivity implements ICa
     }
 
     /**
-     * Empty; onCompleted and onError leave the views and the dialog unchanged.
+     * Empty; onCompleted leaves the views and the dialog unchanged.
      */
     @Override
     public void onCompleted(String path) {
@@ -128,7 +128,9 @@ public class My_ScholarRanking_Activity extends SwipeBackActivity implements ICa
 
     @Override
     public void onError(String path) {
-
+        None_ranking.setVisibility(View.VISIBLE);
+        money_rankList.setVisibility(View.GONE);
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 
     @Override

@@ -105,5 +105,6 @@ public class Tx_RecordActivity extends SwipeBackActivity implements ICallBackLis
     @Override
     public void onError(String tag) {
         toast("onError");
+        WeiboDialogUtils.closeDialog(dialog);
     }
 }

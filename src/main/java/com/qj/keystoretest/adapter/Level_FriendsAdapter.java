@@ -58,6 +58,8 @@ public class Level_FriendsAdapter extends BaseAdapter{
 
         try {
             if(item.getLever().equals("1")){
+                ho.friends_level_vip.setBackgroundResource(0);
+                ho.friends_level_vip.setTextColor(context.getResources().getColor(R.color.shenHui));
                 ho.friends_level_vip.setText("普通用户");
             }else if(item.getLever().equals("2")){
 

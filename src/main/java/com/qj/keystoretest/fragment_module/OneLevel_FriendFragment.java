@@ -74,6 +74,6 @@ public class OneLevel_FriendFragment extends BaseFragment implements ICallBackLi
 
     @Override
     public void onError(String url) {
-
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 }

@@ -80,7 +80,7 @@ public class ThreeLevel_FriendFragment extends BaseFragment implements ICallBack
 
     @Override
     public void onError(String url) {
-
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 
 }

@@ -80,6 +80,6 @@ public class TwoLevel_FriendFragment extends BaseFragment implements ICallBackLi
 
     @Override
     public void onError(String url) {
-
+        WeiboDialogUtils.closeDialog(loadingDialog);
     }
 }

@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -283,6 +284,42 @@ public class MoneyJobsTest {
         apply.findViewById(R.id.commit_applys).performClick();
         assertEquals("请补全您当前的信息", toast());
         assertNull(shadowOf(apply).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void withdrawalFormWithoutTheBalanceTakesAStrayPointAndShowsARefusalAsAFailure() {
+        login("1");
+        AppTestSupport.server().fail(true, "ge");
+        Commit_ApplyActivity apply = Robolectric.buildActivity(Commit_ApplyActivity.class).setup().get();
+        settle(1000);
+        ((EditText) apply.findViewById(R.id.bank_card)).setText("xr@example.com");
+        ((EditText) apply.findViewById(R.id.bank_person)).setText("小融");
+        EditText amount = apply.findViewById(R.id.amount_money);
+        amount.setText(".");
+        apply.findViewById(R.id.commit_applys).performClick();
+        assertEquals("您的提现金额为0或者提现金额小于100", toast());
+        AppTestSupport.server().fail(false, "us_withdrawals");
+        amount.setText("100");
+        apply.findViewById(R.id.commit_applys).performClick();
+        assertTrue(until(20000, () -> "提现失败,请查看您输入的信息是否有误".equals(toast())));
+        assertNull(shadowOf(apply).getNextStartedActivityForResult());
+        AppTestSupport.server().fail(true);
+    }
+
+    @Test
+    public void listsCloseTheirSpinnerWhenTheNetworkFails() {
+        login("1");
+        AppTestSupport.server().fail(true, "bonus", "tx_record", "jiang", "hong", "user_tuan_yi", "user_tuan_er");
+        Activity income = Robolectric.buildActivity(Income_historyActivity.class).setup().get();
+        Activity ranking = Robolectric.buildActivity(My_ScholarRanking_Activity.class).setup().get();
+        Activity packets = Robolectric.buildActivity(Me_RedPacket_Activity.class).setup().get();
+        Robolectric.buildActivity(Tx_RecordActivity.class).setup();
+        Robolectric.buildActivity(My_FriendsActivity.class).setup();
+        assertTrue(until(20000, () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)
+                && income.findViewById(R.id.empty_image).getVisibility() == View.VISIBLE
+                && ranking.findViewById(R.id.None_ranking).getVisibility() == View.VISIBLE
+                && packets.findViewById(R.id.none_data_packet).getVisibility() == View.VISIBLE));
+        AppTestSupport.server().fail(true);
     }
 
     @Test
