@@ -78,6 +78,10 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
 
     private void Update_CurrentPhone() {
         key = (String) SharePrenfencesUtil.get(this, "phone_number", "");
+        if (key.length() < 11) {
+            phone.setText(key);
+            return;
+        }
         String front = key.substring(0, 3);
         String end = key.substring(7, 11);
         phone.setText(front + "****" + end);

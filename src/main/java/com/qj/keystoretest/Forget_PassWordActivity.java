@@ -66,7 +66,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
      * Set true when the countdown starts and cleared in onDestroy; the countdown loop checks it
      * every second.
      */
-    private  boolean isWorking;//判断异步线程是否进行中进行标志
+    private volatile boolean isWorking;//判断异步线程是否进行中进行标志
     /**
      * Seconds left; written on the background thread and read by onProgressUpdate to label the
      * button.

@@ -127,7 +127,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
             @Override
             public void OnReceived(String message) {
                 String pwd = getDynamicPwd(message);
-                stringBuilder.append(pwd);
+                stringBuilder.replace(0, stringBuilder.length(), pwd);
                 view_pwd.setPassword(stringBuilder.toString());
             }
         });
@@ -195,6 +195,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
                 view_pwd.setPassword(stringBuilder.toString());
                 break;
             case R.id.btn_tg:
+                stringBuilder.setLength(view_pwd.getPassWord().length());
                 if (stringBuilder.length() != 0) {
                     stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                     view_pwd.setPassword(stringBuilder.toString());
@@ -265,7 +266,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
 
     private MyTask task;
     private int i;
-    private boolean isWorking;
+    private volatile boolean isWorking;
 
     class MyTask extends AsyncTask<Void, Void, Void> {
 

@@ -88,6 +88,9 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
         }
         show_back(text_title_bar, btn_backward, "个人信息");
         permission_Camera();   //动态获取相机权限
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         use_nickname = (String) SharePrenfencesUtil.get(MeInformation_Activity.this, "use_name", "");
         use_id = (String) SharePrenfencesUtil.get(MeInformation_Activity.this, "use_id", "");
         initViews(savedInstanceState);
@@ -260,7 +263,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                     absolutePath = tempFile.getAbsolutePath();
                     bitmap = CreateBitmap(absolutePath);
                     ima.setImageBitmap(bitmap);
-                    dialog.dismiss();
+                    if (dialog != null) dialog.dismiss();
                     Update_PhotoHead();     //将图片传到服务器
                     Intent in = new Intent("should_update_image.action");
                     in.putExtra("update_images", absolutePath);
@@ -276,12 +279,12 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                             absolutePath =file.getAbsolutePath();
                             newUri = FileProvider.getUriForFile(MeInformation_Activity.this, getPackageName() + ".provider", file);
                             bitmap = Photoutils.getBitmapFromUri(newUri, MeInformation_Activity.this);
-                        } else if (Build.VERSION.SDK_INT > 19) {
+                        } else if (Build.VERSION.SDK_INT > 19 && DocumentsContract.isDocumentUri(this, data.getData())) {
                             newUri = data.getData();
                             String[] woc = {"_data"};
                             Cursor cursor = null;
                             String wholeID = DocumentsContract.getDocumentId(newUri);
-                            String id = wholeID.split(":")[1];
+                            String id = wholeID.substring(wholeID.indexOf(":") + 1);
                             String sel = MediaStore.Images.Media._ID + "=?";
                             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, woc, sel, new String[]{id}, null);
                             int columnIndex = cursor.getColumnIndex(woc[0]);
@@ -303,10 +306,11 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                                     absolutePath = query.getString(index);
                                     bitmap = CreateBitmap(absolutePath);
                                 }
+                                query.close();
                             }
                         }
                         ima.setImageBitmap(bitmap);
-                        dialog.dismiss();
+                        if (dialog != null) dialog.dismiss();
                         Update_PhotoHead();
                         Intent in = new Intent("should_update_image.action");
                         in.putExtra("update_images", absolutePath);
@@ -342,6 +346,14 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
         bit.compress(Bitmap.CompressFormat.JPEG, 40, bStream);
         byte[] bytes = bStream.toByteArray();
         return Base64.encodeToString(bytes, Base64.DEFAULT);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @Override

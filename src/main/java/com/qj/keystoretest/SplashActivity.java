@@ -151,5 +151,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            handler.removeMessages(FLAG);
+        }
     }
 }

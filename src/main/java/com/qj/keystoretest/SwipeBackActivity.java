@@ -158,12 +158,12 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     /**
      * Shows the toast for a Check_Editest code. Code 3 has no case, so nothing is shown. Code -1
-     * is reported as a network problem.
+     * is reported as an invalid code, like code 2.
      */
     public void Result_feedback(int type) {
         switch (type) {
             case -1:
-                toast("请检查您的网络连接");
+                toast("授权验证码错误或已过期");
                 break;
             case 0:
                 toast("密码不少于6位");

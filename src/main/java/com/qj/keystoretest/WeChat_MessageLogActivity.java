@@ -65,7 +65,7 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
 
     private String uid;
 
-    private boolean isWorking;
+    private volatile boolean isWorking;
 
     private int seconds;
 

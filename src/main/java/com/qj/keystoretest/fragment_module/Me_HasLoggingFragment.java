@@ -372,6 +372,8 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
     public void onFaild(root r, String url) {
         if (ServerUrlConstants.getqianUrl().equals(url)) {
             toast(r.getVersion());
+            btn_signed.setText("签到");
+            btn_signed.setEnabled(true);
         } else if (ServerUrlConstants.getgeUrl().equals(url)) {
             toast(r.getVersion());
         }
@@ -383,6 +385,10 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onError(String url) {
+        if (ServerUrlConstants.getqianUrl().equals(url)) {
+            btn_signed.setText("签到");
+            btn_signed.setEnabled(true);
+        }
     }
 
     /**

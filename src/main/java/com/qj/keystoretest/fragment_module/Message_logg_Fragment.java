@@ -59,7 +59,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     private SMSBroadcastReceiver mSMSBroadcastReceiver;
     private MyTask task;
     private int i;
-    private boolean isWorking; // 子线程是否在工作
+    private volatile boolean isWorking; // 子线程是否在工作
 
     @Override
     protected int getLayoutResource() {
@@ -233,6 +233,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     @Override
     public void onError(String url) {
         Log.e("SSSSS   onError", url + " ");
+        if (url.equals(ServerUrlConstants.getregisterUrl())) mDialog.dismiss();
     }
 
 

@@ -20,7 +20,8 @@ public class Photoutils {
             return uri.getPath();
         }
         if (DocumentsContract.isDocumentUri(context, uri)) {
-            String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String id = DocumentsContract.getDocumentId(uri);
+            id = id.substring(id.indexOf(":") + 1);
             return getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=?", new String[]{id});
         }
         return getDataColumn(context, uri, null, null);

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,10 @@ public class AccountJobsTest {
         type(log, R.id.come_code, "1");
         type(log, R.id.edit_passwords, "abc123");
         assertTrue(log.findViewById(R.id.complete).isEnabled());
+        server().fail(true, "register");
+        click(log, R.id.complete);
+        assertTrue(until(8000, () -> !ShadowDialog.getLatestDialog().isShowing())); // the spinner goes when the network fails
+        server().fail(true);
         click(log, R.id.complete);
         waitFor(log, MainActivity.class);
         assertEquals(true, SharePrenfencesUtil.get(log, "State", false));
@@ -229,6 +234,8 @@ public class AccountJobsTest {
     @Test
     public void changePasswordWithCodeFromInputScreen() {
         server();
+        loggedIn("1", "");
+        assertEquals("", ((TextView) open(Change_KeyWordActivity.class).findViewById(R.id.phone)).getText().toString());
         loggedIn("1", "13800000001");
         Change_KeyWordActivity c = open(Change_KeyWordActivity.class);
         assertEquals("138****0001", ((TextView) c.findViewById(R.id.phone)).getText().toString());
@@ -302,6 +309,16 @@ public class AccountJobsTest {
         assertEquals("昵称不能为空", toast()); // no "图片有误" toast: the picture was read and sent to useredit
         Bitmap shownAvatar = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) main.findViewById(R.id.Round_image_mes)).getDrawable()).getBitmap();
         assertEquals(photo.getAbsolutePath(), shadowOf(shownAvatar).getCreatedFromPath());
+
+        File other = File.createTempFile("avatar", ".png");
+        ActivityController<MeInformation_Activity> again = Robolectric.buildActivity(MeInformation_Activity.class, new Intent()).setup();
+        click(again.get(), R.id.default_picture);
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        again.recreate(); // the system drops the screen while the gallery is in front
+        shadowOf(again.get()).callOnActivityResult(103, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(other)));
+        until(500, () -> false);
+        shownAvatar = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) main.findViewById(R.id.Round_image_mes)).getDrawable()).getBitmap();
+        assertEquals(other.getAbsolutePath(), shadowOf(shownAvatar).getCreatedFromPath());
     }
 
     @Test
