@@ -179,8 +179,10 @@ public class AccountJobsTest {
         type(log, R.id.edit_passwords, "abc123");
         assertTrue(log.findViewById(R.id.complete).isEnabled());
         server().fail(true, "register");
-        click(log, R.id.complete);
-        assertTrue(until(8000, () -> !ShadowDialog.getLatestDialog().isShowing())); // the spinner goes when the network fails
+        assertTrue(log.findViewById(R.id.complete).performClick());
+        android.app.Dialog spinner = ShadowDialog.getLatestDialog(); // its animation keeps the looper busy: step it
+        for (long end = System.currentTimeMillis() + 8000; spinner.isShowing() && System.currentTimeMillis() < end; ) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        assertFalse(spinner.isShowing()); // the spinner goes when the network fails
         server().fail(true);
         click(log, R.id.complete);
         waitFor(log, MainActivity.class);
