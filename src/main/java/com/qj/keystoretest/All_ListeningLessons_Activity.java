@@ -168,7 +168,10 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
 
     @Override
     public void onFaild(root r, String url) {
-
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        toast(r.getVersion());
     }
 
     @Override
@@ -178,7 +181,10 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
 
     @Override
     public void onError(String url) {
-
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        toast("请检查您的网络连接");
     }
 
     //listview项点击事件监听

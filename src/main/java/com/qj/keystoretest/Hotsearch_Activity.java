@@ -341,6 +341,7 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
             // "a.mp4" false.
             state = file.contains("mp3");
         }catch (Exception e){
+            state = false;
             android.util.Log.e("hot_search","服务端数据异常");
         }
     }

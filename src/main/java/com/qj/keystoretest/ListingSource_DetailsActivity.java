@@ -673,13 +673,15 @@ public class ListingSource_DetailsActivity extends BaseActivity implements View.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    toast("支付失败");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Log.e("Error", error.getMessage());
+                Log.e("Error", String.valueOf(error.getMessage()));
+                toast("网络异常");
             }
         }) {
             @Override
@@ -745,12 +747,13 @@ public class ListingSource_DetailsActivity extends BaseActivity implements View.
 
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            toast("支付失败");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                toast("网络异常");
             }
         }) {
             @Override

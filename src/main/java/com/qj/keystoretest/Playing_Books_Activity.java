@@ -66,12 +66,12 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
     private Intent in;
     private ServiceConnection conn;
     private Voice_Utils instance;
-    private MediaPlayer mediaPlayers;
+    private volatile MediaPlayer mediaPlayers;
     private SimpleDateFormat simda;
     private AlertDialog alertDialog;
     private String book_ids;
     private Handler han;
-    private boolean isWork=true;
+    private volatile boolean isWork=true;
     private int progress;
     private SpotsDialog spots;
     private  IWXAPI wxapi;
@@ -461,6 +461,7 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
          super.onNewIntent(intent);
          this.setIntent(intent);
          Intent_Data();
+         unbindService(conn);
          BindServices();
     }
 

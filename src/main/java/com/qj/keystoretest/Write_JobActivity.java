@@ -153,14 +153,6 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
                     Show_Dilog();
                 }else {
                     Commit_MyJobs();
-                    HasCommit_JobsListBean j=new HasCommit_JobsListBean();
-                    j.setContent(edit_content.getText().toString());
-                    j.setTime(System.currentTimeMillis() / 1000 + "");
-                    if (adapter!=null){
-                        adapter.notlify(j);
-                        edit_content.setText("");
-                        toast_center("提交笔记成功");
-                    }
                 }
 
 
@@ -199,6 +191,13 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
     @Override
     public void onSuccess(Object data, root response, String url) {
         if (ServerUrlConstants.getti_testUrl().equals(url)) {
+            HasCommit_JobsListBean j=new HasCommit_JobsListBean();
+            j.setContent(shuju);
+            j.setTime(System.currentTimeMillis() / 1000 + "");
+            if (adapter!=null){
+                adapter.notlify(j);
+                edit_content.setText("");
+            }
             toast_center("提交笔记成功");
         } else if (ServerUrlConstants.getus_xieUrl().equals(url)) {
             jobsListBeen= (List<HasCommit_JobsListBean>) data;

@@ -38,6 +38,7 @@ public class DB_Helper {
             String content = c.getString(c.getColumnIndex("content"));
             list.add(content);
         }
+        c.close();
         return list;
     }
 
@@ -48,6 +49,7 @@ public class DB_Helper {
             int _id = c.getInt(c.getColumnIndex("_id"));
             list.add(_id);
         }
+        c.close();
         return list;
     }
 

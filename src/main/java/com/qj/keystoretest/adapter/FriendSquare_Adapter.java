@@ -85,6 +85,8 @@ public class FriendSquare_Adapter extends BaseAdapter {                         
                     ho.best.setImageResource(R.drawable.has_zan);
 
                 }
+            } else {
+                ho.best.setImageResource(R.drawable.zan);
             }
 
             // keep this row's views for the click, the shared field changes as other rows are bound

@@ -123,6 +123,7 @@ public class LessonsListview_SearchAdapter extends BaseAdapter{
         try {//检测file对象是否为空
             state = ((String) aal.getFile()).contains("mp3");
         } catch (Exception e) {
+            state = false;
             Log.e("TAG","File is Null");
         }
         return  state;

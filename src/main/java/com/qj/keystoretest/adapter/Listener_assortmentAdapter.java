@@ -72,6 +72,8 @@ public class Listener_assortmentAdapter extends BaseAdapter {
             }else{
                 ho.price.setText("¥"+item.getPrice());
             }
+        }else{
+            ho.price.setText("");
         }
 
         return view;

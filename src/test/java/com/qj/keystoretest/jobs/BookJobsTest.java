@@ -312,4 +312,16 @@ public class BookJobsTest {
             assertEquals(c[0] + "/" + c[1], c[2].equals("play"), shown(d, R.id.start_play_listing) && !shown(d, R.id.single_buy_book));
         }
     }
+
+    @Test
+    public void library_failedLoadClosesTheDialogAndSaysWhy() {
+        for (boolean dropped : new boolean[]{true, false}) {
+            server().fail(dropped, "book_lei", "all_book");
+            ShadowToast.reset();
+            Robolectric.buildActivity(All_ListeningLessons_Activity.class).setup();
+            assertTrue(until(20000, () -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() == 2));
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(dropped ? "请检查您的网络连接" : "拒绝: "));
+        }
+        server().fail(true);
+    }
 }

@@ -221,7 +221,7 @@ public class LessonPlayerJobsTest {
         assertTrue(until(2000, () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请输入笔记内容")));
         ((EditText) w.findViewById(R.id.edit_content)).setText("配图要统一风格");
         w.findViewById(R.id.send_text).performClick();
-        assertEquals(before + 1, list.getAdapter().getCount());
+        assertTrue(until(20000, () -> list.getAdapter().getCount() == before + 1));
         until(5000, () -> "提交笔记成功".equals(ShadowToast.getTextOfLatestToast()));
         Write_JobActivity again = Robolectric.buildActivity(Write_JobActivity.class, in).setup().get();
         assertTrue(until(20000, () -> texts(again).contains("配图要统一风格")));
@@ -292,5 +292,30 @@ public class LessonPlayerJobsTest {
         clickChild(dirs, 0, 1);
         assertEquals("暂时没有权限，请购买后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("http://203.0.113.10/Public/video/201.mp4", shadowOf((VideoView) v.findViewById(R.id.mvideo_view)).getVideoPath());
+    }
+
+    @Test
+    public void notes_failedSendKeepsTheTextAndSaysNoSuccess() {
+        Write_JobActivity w = Robolectric.buildActivity(Write_JobActivity.class, new Intent(app, Write_JobActivity.class).putExtra("id", "104")).setup().get();
+        ListView list = (ListView) w.findViewById(R.id.job_lis);
+        EditText box = (EditText) w.findViewById(R.id.edit_content);
+        assertTrue(until(20000, () -> list.getAdapter() != null));
+        int before = list.getAdapter().getCount();
+        box.setText("没存上的笔记");
+        for (boolean dropped : new boolean[]{true, false}) {
+            server().fail(dropped, "ti_test");
+            ShadowToast.reset();
+            w.findViewById(R.id.send_text).performClick();
+            com.qj.keystoretest.AppTestSupport.settle(2000);
+            assertEquals(before, list.getAdapter().getCount());
+            assertEquals("没存上的笔记", box.getText().toString());
+            assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("成功"));
+        }
+        server().fail(true);
+        ShadowToast.reset();
+        w.findViewById(R.id.send_text).performClick();
+        assertTrue(until(20000, () -> list.getAdapter().getCount() == before + 1 && box.length() == 0));
+        com.qj.keystoretest.AppTestSupport.settle(500);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
