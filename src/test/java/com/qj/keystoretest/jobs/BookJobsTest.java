@@ -315,6 +315,7 @@ public class BookJobsTest {
 
     @Test
     public void library_failedLoadClosesTheDialogAndSaysWhy() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // a dialog left spinning would keep the looper busy
         for (boolean dropped : new boolean[]{true, false}) {
             server().fail(dropped, "book_lei", "all_book");
             ShadowToast.reset();
