@@ -135,6 +135,7 @@ private String hid;
         show_back(text_title_bar, btn_backward_bar, "结算订单");
         queue= Volley.newRequestQueue(this);
         commit_order.setOnClickListener(this);
+        commit_order.setEnabled(false);
         intent_add.setOnClickListener(this);
         pay_deduction.setOnClickListener(this);
         payoff_way.setOnClickListener(this);
@@ -229,6 +230,7 @@ private void Request_Gou_order(){
     public void onSuccess(Object data, root r, String url) {
         if (url.equals(ServerUrlConstants.getgou_order1Url())) {
             orderBeans = (List<Gou_OrderBean>) data;
+            commit_order.setEnabled(true);
         }else if (url.equals(ServerUrlConstants.getselect_hongUrl())){
             List<Select_HongBean> hongBeans= (List<Select_HongBean>) data;
                 for (int i = 0; i < hongBeans.size(); i++) {
@@ -295,7 +297,7 @@ private void Request_Gou_order(){
 
     @Override
     public void onFaild(root r, String url) {
-        if (url.equals(ServerUrlConstants.getproduct_orderUrl())) {
+        if (url.equals(ServerUrlConstants.getproduct_orderUrl())||url.equals(ServerUrlConstants.getgou_order1Url())) {
             toast(r.getVersion() + "");
         }else if (url.equals(ServerUrlConstants.getselect_receiptUrl())){
             add_none_image.setImageResource(R.drawable.ic_input_add);
@@ -419,5 +421,11 @@ private void Request_Gou_order(){
     protected void onStart() {
         super.onStart();
         Query_Address();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

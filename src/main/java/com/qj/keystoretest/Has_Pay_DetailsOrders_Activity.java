@@ -329,7 +329,7 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
 
         details_Post_age.setText("¥"+postage);
 
-        pay_dollar.setText("¥"+(product_allmonS+Double.parseDouble(postage)));
+        pay_dollar.setText("¥"+Use_BigDecimal.sub(Use_BigDecimal.sum(product_allmonS,Double.parseDouble(postage)),TextUtils.isEmpty(bean.getMoney())?0:Double.parseDouble(bean.getMoney())));
 
         if (TextUtils.isEmpty(bean.getMoney())){
             deduction.setText("¥0");

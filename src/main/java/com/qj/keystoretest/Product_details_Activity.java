@@ -192,6 +192,8 @@ public class Product_details_Activity extends BaseActivity implements ICallBackL
     public void onFaild(root r, String url) {
         if (url.equals(ServerUrlConstants.getshopUrl())) {
             toast("" + r.getVersion());
+        } else if (url.equals(ServerUrlConstants.getproduct_xqUrl())) {
+            mDialog.dismiss();
         }
     }
 
@@ -204,6 +206,8 @@ public class Product_details_Activity extends BaseActivity implements ICallBackL
     public void onError(String url) {
         if (url.equals(ServerUrlConstants.getshopUrl())) {
             toast("getshopUrl+onError");
+        } else if (url.equals(ServerUrlConstants.getproduct_xqUrl())) {
+            mDialog.dismiss();
         }
     }
 

@@ -210,6 +210,9 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
             }
             LoadData();
             all_pay_dollar.setText("0");
+            Not_from_user = true;
+            check_choose.setChecked(false);
+            Not_from_user=false;
         }else if(url.equals(ServerUrlConstants.getgou_ti_orderUrl())){
             Intent in = new Intent(getActivity(),Balance_accountsOrder_Activity.class);
             in.putExtra("moneys",all_pay);

@@ -57,15 +57,13 @@ public class DialogUtil {
 
 
     //发送好友
-    private static AlertDialog dialog;
-
     public interface OnCallSendBuddyDialog {
         void Onclick(int type);
     }
 
     public static AlertDialog showSendBuddyDialog(Activity context, boolean bool,
                                                   String price, final OnCallSendBuddyDialog call) {
-        dialog = new AlertDialog.Builder(context).create();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setView(LayoutInflater.from(context).inflate(R.layout.share_dilog, null));
         // 必须在show()后面
         dialog.show();
@@ -118,12 +116,11 @@ public class DialogUtil {
     }
 
     //购买课程弹框
-    private static AlertDialog dialogs;
     private static boolean tags;
 
     public static AlertDialog showSendBuyYearDialog(Activity context, String price, final
     OnCallInputData call) {
-        dialogs = new AlertDialog.Builder(context).create();
+        AlertDialog dialogs = new AlertDialog.Builder(context).create();
         dialogs.setView(LayoutInflater.from(context).inflate(R.layout.pay_money_dilog, null));
         // 必须在show()后面
         dialogs.show();
@@ -191,10 +188,8 @@ public class DialogUtil {
     }
 
     //个人信息修改个人头像
-    private static AlertDialog dialogss;
-
     public static AlertDialog showMypicture(Activity context, final OnCallSendBuddyDialog call) {
-        dialogss = new AlertDialog.Builder(context).create();
+        AlertDialog dialogss = new AlertDialog.Builder(context).create();
         dialogss.setView(LayoutInflater.from(context).inflate(R.layout.change_mypicture, null));
         // 必须在show()后面
         dialogss.show();
@@ -237,11 +232,9 @@ public class DialogUtil {
     }
 
     //视频播放品质
-    private static AlertDialog dialogsss;
-
     public static AlertDialog ShowVideoplaybackquality(Activity context, final
     OnCallSendBuddyDialog call) {
-        dialogsss = new AlertDialog.Builder(context).create();
+        AlertDialog dialogsss = new AlertDialog.Builder(context).create();
         dialogsss.setView(LayoutInflater.from(context).inflate(R.layout.showvideoplaybackdilog,
                 null));
         // 必须在show()后面

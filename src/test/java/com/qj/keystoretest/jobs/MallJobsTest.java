@@ -137,6 +137,11 @@ public class MallJobsTest {
         click(a, R.id.add_buy_car);
         assertTrue(until(10000, () -> "添加到购物车成功".equals(toast())));
         assertTrue(next(a).getBooleanExtra("car_tag", false));
+        server().fail(true, "product_xq");
+        Robolectric.buildActivity(Product_details_Activity.class, in).setup();
+        boolean closed = until(10000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        server().fail(true);
+        assertTrue(closed);
     }
 
     @Test
@@ -211,6 +216,12 @@ public class MallJobsTest {
         assertEquals("2", pay.getStringExtra("current_way"));
         assertEquals("2", pay.getStringExtra("packet_id"));
         assertEquals("18", pay.getStringExtra("money"));
+        server().fail(false, "gou_order1");
+        Balance_accountsOrder_Activity f = Robolectric.buildActivity(Balance_accountsOrder_Activity.class, in).setup().get();
+        boolean told = until(10000, () -> "拒绝: gou_order1".equals(toast()));
+        server().fail(true);
+        assertTrue(told);
+        assertFalse(f.findViewById(R.id.commit_order).isEnabled());
     }
 
     private static Recharge_Center_Activity cashier(String order, String price, String way, String packet) {
@@ -247,6 +258,7 @@ public class MallJobsTest {
         Has_Pay_DetailsOrders_Activity paid = Robolectric.buildActivity(Has_Pay_DetailsOrders_Activity.class, next(a)).setup().get();
         assertTrue(until(10000, () -> texts(paid).contains(o)));
         assertEquals("¥20", text(paid, R.id.deduction));
+        assertEquals("¥19.0", text(paid, R.id.should_pay_dollar));
         assertTrue(texts(paid), texts(paid).contains("中关村大街1号"));
     }
 
@@ -366,6 +378,10 @@ public class MallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_preferential_small).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
         assertEquals("125.0", text(b, R.id.new_balance_all_dollar));
+        Balance_accountsOrder_Activity b2 = Robolectric.buildActivity(Balance_accountsOrder_Activity.class, bal).setup().get();
+        click(b2, R.id.pay_deduction);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
+        assertEquals("145.0", text(b2, R.id.new_balance_all_dollar));
         click(b, R.id.pay_deduction);
         ShadowDialog.getLatestDialog().findViewById(R.id.not_preferential).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
