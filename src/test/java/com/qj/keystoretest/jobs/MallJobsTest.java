@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,10 +138,12 @@ public class MallJobsTest {
         click(a, R.id.add_buy_car);
         assertTrue(until(10000, () -> "添加到购物车成功".equals(toast())));
         assertTrue(next(a).getBooleanExtra("car_tag", false));
+        ShadowChoreographer.setPaused(true); // a spinner left running would keep idle() busy for ever
         server().fail(true, "product_xq");
         Robolectric.buildActivity(Product_details_Activity.class, in).setup();
         boolean closed = until(10000, () -> !ShadowDialog.getLatestDialog().isShowing());
         server().fail(true);
+        ShadowChoreographer.setPaused(false);
         assertTrue(closed);
     }
 
