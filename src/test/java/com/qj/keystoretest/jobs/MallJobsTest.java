@@ -1,6 +1,7 @@
 package com.qj.keystoretest.jobs;
 
 import static com.qj.keystoretest.AppTestSupport.server;
+import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -348,6 +349,17 @@ public class MallJobsTest {
         row(b.findViewById(R.id.address_details), 1).findViewById(R.id.delete_s).performClick();
         assertTrue(until(10000, () -> "删除地址成功".equals(toast())));
         assertFalse(addresses().contains("科技园路"));
+        for (int i = 0; i < 15; i++) post("add_receipt", "uid=1&name=x&phone=1&province=p&adr=row" + i);
+        ListView many = Robolectric.buildActivity(Take_Goods_AddressActivity.class).setup().get().findViewById(R.id.address_details);
+        row(many, 0);
+        many.scrollListBy(5000);
+        settle(300);
+        many.scrollListBy(-5000);
+        settle(1000);
+        String kept = defaultAddress();
+        for (JsonElement r : post("select_receipt", "uid=1").getAsJsonArray())
+            if (r.getAsJsonObject().get("adr").getAsString().startsWith("row")) post("delete_receipt", "uid=1&id=" + r.getAsJsonObject().get("id").getAsString());
+        assertEquals("中关村大街1号", kept);
     }
 
     @Test
