@@ -1,6 +1,7 @@
 package com.qj.keystoretest.jobs;
 
 import static com.qj.keystoretest.AppTestSupport.server;
+import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +139,13 @@ public class MallJobsTest {
         click(a, R.id.add_buy_car);
         assertTrue(until(10000, () -> "添加到购物车成功".equals(toast())));
         assertTrue(next(a).getBooleanExtra("car_tag", false));
+        ShadowChoreographer.setPaused(true); // a spinner left running would keep idle() busy for ever
+        server().fail(true, "product_xq");
+        Robolectric.buildActivity(Product_details_Activity.class, in).setup();
+        boolean closed = until(10000, () -> !ShadowDialog.getLatestDialog().isShowing());
+        server().fail(true);
+        ShadowChoreographer.setPaused(false);
+        assertTrue(closed);
     }
 
     @Test
@@ -211,6 +220,12 @@ public class MallJobsTest {
         assertEquals("2", pay.getStringExtra("current_way"));
         assertEquals("2", pay.getStringExtra("packet_id"));
         assertEquals("18", pay.getStringExtra("money"));
+        server().fail(false, "gou_order1");
+        Balance_accountsOrder_Activity f = Robolectric.buildActivity(Balance_accountsOrder_Activity.class, in).setup().get();
+        boolean told = until(10000, () -> "拒绝: gou_order1".equals(toast()));
+        server().fail(true);
+        assertTrue(told);
+        assertFalse(f.findViewById(R.id.commit_order).isEnabled());
     }
 
     private static Recharge_Center_Activity cashier(String order, String price, String way, String packet) {
@@ -247,6 +262,7 @@ public class MallJobsTest {
         Has_Pay_DetailsOrders_Activity paid = Robolectric.buildActivity(Has_Pay_DetailsOrders_Activity.class, next(a)).setup().get();
         assertTrue(until(10000, () -> texts(paid).contains(o)));
         assertEquals("¥20", text(paid, R.id.deduction));
+        assertEquals("¥19.0", text(paid, R.id.should_pay_dollar));
         assertTrue(texts(paid), texts(paid).contains("中关村大街1号"));
     }
 
@@ -333,6 +349,17 @@ public class MallJobsTest {
         row(b.findViewById(R.id.address_details), 1).findViewById(R.id.delete_s).performClick();
         assertTrue(until(10000, () -> "删除地址成功".equals(toast())));
         assertFalse(addresses().contains("科技园路"));
+        for (int i = 0; i < 15; i++) post("add_receipt", "uid=1&name=x&phone=1&province=p&adr=row" + i);
+        ListView many = Robolectric.buildActivity(Take_Goods_AddressActivity.class).setup().get().findViewById(R.id.address_details);
+        row(many, 0);
+        many.scrollListBy(5000);
+        settle(300);
+        many.scrollListBy(-5000);
+        settle(1000);
+        String kept = defaultAddress();
+        for (JsonElement r : post("select_receipt", "uid=1").getAsJsonArray())
+            if (r.getAsJsonObject().get("adr").getAsString().startsWith("row")) post("delete_receipt", "uid=1&id=" + r.getAsJsonObject().get("id").getAsString());
+        assertEquals("中关村大街1号", kept);
     }
 
     @Test
@@ -366,6 +393,10 @@ public class MallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_preferential_small).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
         assertEquals("125.0", text(b, R.id.new_balance_all_dollar));
+        Balance_accountsOrder_Activity b2 = Robolectric.buildActivity(Balance_accountsOrder_Activity.class, bal).setup().get();
+        click(b2, R.id.pay_deduction);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
+        assertEquals("145.0", text(b2, R.id.new_balance_all_dollar));
         click(b, R.id.pay_deduction);
         ShadowDialog.getLatestDialog().findViewById(R.id.not_preferential).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_log).performClick();
