@@ -121,7 +121,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
      */
     private boolean state;
     /**
-     * Sent as import_price; assigned only when the clicked lesson's tag is 2.
+     * Sent as import_price; the clicked lesson's price when its tag is 2, else null.
      */
     private  String price;
     /**
@@ -136,7 +136,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
         setContentView(R.layout.all_lessons_activity);
         ButterKnife.bind(this);
         // The loading dialog stays up until a lesson list is bound, either in Consturctor_Data or
-        // in the all-lessons branch of onSuccess.
+        // in the all-lessons branch of onSuccess, or until a request fails.
         mDialog1=new SpotsDialog(this,R.style.Custom);
         mDialog1.show();
         if(Build.VERSION.SDK_INT> 19){
@@ -247,6 +247,8 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
                 Intent in=new Intent(All_LessonsActivity.this,FreeLesson_detailsActivity.class);
                 if(i1==2){
                     price=lesson.getPrice();
+                }else{
+                    price=null;
                 }
                 in.putExtra("share_title",lesson.getTitle());
                 in.putExtra("share_num",lesson.getNum());
@@ -281,10 +283,11 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
     private void Get_IntentState(int i){
         try {
             // Casts the file to String and looks for "mp3"; if the cast or the call throws, the
-            // error is logged and state keeps its previous value.
+            // error is logged and state is false.
             state=((String) lessons.get(i).getFile()).contains("mp3");
         }catch (Exception e){
             Log.e("all_lesson","服务端数据异常");
+            state=false;
         }
     }
 
@@ -447,17 +450,22 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
 
 
     /**
-     * Transport errors are ignored; the dialog and list stay as they are.
+     * Transport errors close the loading dialog; the list stays as it is.
      */
     @Override
     public void onError(String main) {
-
+        if(mDialog1!=null&&mDialog1.isShowing()){
+            mDialog1.dismiss();
+        }
     }
 
     @Override
     public void onFaild(root response, String main) {
-        // A failed response shows the text from getVersion as a toast.
+        // A failed response shows the text from getVersion as a toast and closes the loading dialog.
         toast(response.getVersion());
+        if(mDialog1!=null&&mDialog1.isShowing()){
+            mDialog1.dismiss();
+        }
     }
 
     @Override

@@ -345,13 +345,15 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     }
 
     private void Count_OrParent() {
+        i = 0;
+        i1 = 0;
         for (int j1 = 0; j1 < detailses.size(); j1++) {
             List<AllLessons_Details.JieBean> jie = detailses.get(j1).getJie();
             for (int j = 0; j < jie.size(); j++) {
-                if (file.equals(jie.get(j).getFile())) {
+                if (file != null && file.equals(jie.get(j).getFile())) {
                     i = j;
                     i1 = j1;
-                    break;
+                    return;
                 }
             }
         }
@@ -365,6 +367,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             state = file.contains("mp3");   //是否为mp3音频
         } catch (Exception e) {
             Log.e("free", "文件不存在无法识别，抛出异常，但是成功跳转");
+            state = false;
         }
 
     }
@@ -393,7 +396,12 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         refresh.setVisibility(View.GONE);
         empty_show.setVisibility(View.VISIBLE);
         toast(root.getVersion());
-
+        if (mDialog1 != null && mDialog1.isShowing()) {
+            mDialog1.dismiss();
+        }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     @Override
@@ -408,6 +416,12 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     public void onError(String url) {
         if (url.equals(ServerUrlConstants.getgouUrl())) {
             Log.e("error", "get_gouUrl");
+        }
+        if (mDialog1 != null && mDialog1.isShowing()) {
+            mDialog1.dismiss();
+        }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
         }
     }
 

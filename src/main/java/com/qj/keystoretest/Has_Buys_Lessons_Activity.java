@@ -190,6 +190,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
             kind_state = ((String) lessonses.get(position).getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("study", "服务端数据异常");
+            kind_state = false;
         }
     }
 

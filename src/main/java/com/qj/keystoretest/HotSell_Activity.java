@@ -159,6 +159,10 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
                     price = item.getPrice();
 
+                }else {
+
+                    price = null;
+
                 }
 
                 in.putExtra("share_title",item.getTitle());
@@ -205,6 +209,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
+        if(mDialog1 != null && mDialog1.isShowing())mDialog1.dismiss();
     }
 
     @Override
@@ -233,6 +238,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
             }
         }catch (Exception e){
             Log.e("hot_sell","文件不存在无法识别，抛出异常，但是成功跳转");
+            state = false;
         }
 
     }
@@ -242,6 +248,8 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
         toast(r.getVersion());
 
         Log.e("Show In For",r.getStatus()+" "+r.getInfo()+" "+r.getData());
+
+        if(mDialog1 != null && mDialog1.isShowing())mDialog1.dismiss();
     }
 
     @Override
@@ -252,6 +260,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
     @Override
     public void onError(String url) {
 
+        if(mDialog1 != null && mDialog1.isShowing())mDialog1.dismiss();
     }
 
 

@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 String url = "http://203.0.113.10/" + files;
                 Count_Or_Parent(jieBean);
-                String title = jiangBean.getJiang().getTitle();
+                String title = jiangBean != null ? jiangBean.getJiang().getTitle() : null;
                 String beantitle = jieBean.getTitle();
                 String name = jieBean.getName();
                 smallDialog_title.setText(beantitle);

@@ -86,6 +86,7 @@ public class FreeLessons_Adapter extends BaseAdapter {
             state = aal.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG", "File is Null");
+            state = false;
         }
 
         return state;

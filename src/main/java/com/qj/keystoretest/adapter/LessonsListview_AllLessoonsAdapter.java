@@ -127,6 +127,7 @@ public class LessonsListview_AllLessoonsAdapter extends BaseAdapter{
             state = ((String) aal.getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("TAG","File is Null");
+            state = false;
         }
         return  state;
     }

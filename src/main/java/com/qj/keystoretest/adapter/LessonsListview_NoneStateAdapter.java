@@ -125,6 +125,7 @@ public class LessonsListview_NoneStateAdapter extends BaseAdapter{
             state = ((String) aal.getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("TAG","File is Null");
+            state = false;
         }
         return  state;
     }

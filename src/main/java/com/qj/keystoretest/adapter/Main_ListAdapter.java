@@ -93,6 +93,7 @@ public class Main_ListAdapter extends BaseAdapter {
             ((String) items.getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("TAG", "File is Null");
+            state = false;
         }
         return state;
     }

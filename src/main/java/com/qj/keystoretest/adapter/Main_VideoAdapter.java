@@ -90,6 +90,7 @@ public class Main_VideoAdapter extends BaseAdapter {
                     items.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG", "File is Null");
+            state = false;
         }
         return state;
     }

@@ -273,6 +273,8 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
                 Intent in = new Intent(getActivity(), FreeLesson_detailsActivity.class);
                 if (tagType == 2) {
                     price = lessons.getPrice();
+                } else {
+                    price = null;
                 }
                 in.putExtra("share_title", lessons.getTitle());
                 in.putExtra("share_num", lessons.getNum());
@@ -391,6 +393,7 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
             state = ((String) jiang.get(position).getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("choose", "文件不存在无法识别，抛出异常，但是成功跳转");
+            state = false;
         }
     }
 
@@ -504,17 +507,20 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
             status = file.contains("mp3");
         } catch (Exception e) {
             toast("文件不存在无法识别，抛出异常，但是成功跳转");
+            status = false;
         }
     }
 
     private void Count_OrParent() {
+        jieIndex = 0;
+        parentIndex = 0;
         for (int j = 0; j < detailses.size(); j++) {
             List<AllLessons_Details.JieBean> jie = detailses.get(j).getJie();
             for (int m = 0; m < jie.size(); m++) {
-                if (file.equals(jie.get(m).getFile())) {
+                if (file != null && file.equals(jie.get(m).getFile())) {
                     jieIndex = m;
                     parentIndex = j;
-                    break;
+                    return;
                 }
             }
         }
@@ -535,6 +541,9 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
         } else if (methodName.equals(ServerUrlConstants.getshou_jiangUrl())) {
             ErrorToast(root);
         }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     @Override
@@ -544,7 +553,9 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
 
     @Override
     public void onError(String methodName) {
-
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 
     @Override

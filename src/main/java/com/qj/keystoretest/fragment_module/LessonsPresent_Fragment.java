@@ -115,6 +115,12 @@ public class LessonsPresent_Fragment extends BaseFragment implements ScrollViewL
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        queue.stop();
+    }
+
     public void TextXML(String content) {
 
         if(content_xml!=null){

@@ -384,6 +384,8 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
                 Intent  ins=new Intent(getActivity(), FreeLesson_detailsActivity.class);
                 if (tagType == 2) {
                     price = jiangBean.getPrice();
+                } else {
+                    price = null;
                 }
                 ins.putExtra("share_title",jiangBean.getTitle());
                 ins.putExtra("share_num",jiangBean.getNum());
@@ -531,6 +533,7 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
             state = ((String) jiang.get(i).getFile()).contains("mp3");
         } catch (Exception e) {
             Log.e("choose", "文件不存在无法识别，抛出异常，但是成功跳转");
+            state = false;
         }
     }
 
@@ -719,6 +722,7 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
             status = file.contains("mp3");
         } catch (Exception e) {
             toast("文件不存在无法识别，抛出异常，但是成功跳转");
+            status = false;
         }
 
     }
@@ -728,15 +732,17 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
      *
      */
     private void Count_OrParent() {
+        lessonIndex = 0;
+        parentIndex = 0;
         for (int j1 = 0; j1 < detailses.size(); j1++) {
             List<AllLessons_Details.JieBean>  jie = detailses.get(j1).getJie();
             for (int j = 0; j < jie.size(); j++) {
-                if (file.equals(jie.get(j).getFile())) {
+                if (file != null && file.equals(jie.get(j).getFile())) {
                     //行
                     lessonIndex = j;
                     //父
                     parentIndex = j1;
-                    break;
+                    return;
                 }
             }
         }
@@ -759,6 +765,9 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
         }else if(url.equals(ServerUrlConstants.getshou_jiangUrl())){
             ErrorToast(r);
         }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
     @Override
     public void onCompleted(String url) {
@@ -766,7 +775,9 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
     }
     @Override
     public void onError(String url) {
-
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
     public RelativeLayout getInternet_connect() {
         return internet_connect;

@@ -169,6 +169,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
             kind_state = files.contains("mp3");
         } catch (Exception e) {
             Log.e("study", "服务端数据异常");
+            kind_state = false;
         }
 
     }

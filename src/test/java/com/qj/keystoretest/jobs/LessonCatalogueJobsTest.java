@@ -345,4 +345,24 @@ public class LessonCatalogueJobsTest {
         assertFalse(texts(expired).contains("旧的课程名"));
         assertTrue(texts(expired).contains("新媒体运营入门"));
     }
+
+    /** A lesson list or a home course row whose request the network drops or the server refuses closes its loading dialog. */
+    @Test
+    public void failedLessonRequests_closeTheLoadingDialog() {
+        MainActivity main = open(MainActivity.class);
+        assertTrue(until(15000, () -> filled(main, R.id.lis_videoing, 4)));
+        try {
+            for (boolean dropped : new boolean[]{true, false}) {
+                server().fail(dropped, "ke", "lei", "course_lie");
+                for (Class<? extends Activity> c : java.util.Arrays.asList(FreeLessons_Activity.class, HotSell_Activity.class, All_LessonsActivity.class)) {
+                    open(c);
+                    assertTrue(c.getSimpleName() + dropped, until(15000, () -> !ShadowDialog.getLatestDialog().isShowing()));
+                }
+                click(list(main, R.id.lis_videoing), 1);
+                assertTrue("course row " + dropped, until(15000, () -> !ShadowDialog.getLatestDialog().isShowing()));
+            }
+        } finally {
+            server().fail(true);
+        }
+    }
 }

@@ -293,4 +293,23 @@ public class LessonPlayerJobsTest {
         assertEquals("暂时没有权限，请购买后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("http://203.0.113.10/Public/video/201.mp4", shadowOf((VideoView) v.findViewById(R.id.mvideo_view)).getVideoPath());
     }
+
+    /** The mini-player's section list still plays the section picked when its course request (course_geng) failed. */
+    @Test
+    public void miniPlayer_sectionListPlaysWhenTheCourseRequestFailed() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FreeLesson_detailsActivity a = detail("1", true);
+        server().fail(true, "course_geng");
+        try {
+            clickChild(catalogue(a), 0, 0);
+            Robolectric.buildActivity(MediaVoice_StudyActivity.class, nextStarted()).setup();
+            Me_Services s = runService();
+            assertTrue(until(20000, () -> m.findViewById(R.id.activity_Show).getVisibility() == View.VISIBLE && s.getmMediaPlayer().isPlaying()));
+            m.findViewById(R.id.finish_error).performClick();
+            ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.expand_first_list)).performItemClick(null, 1, 1);
+            assertEquals("http://203.0.113.10/Public/audio/102.mp3", s.getURLS());
+        } finally {
+            server().fail(true);
+        }
+    }
 }
