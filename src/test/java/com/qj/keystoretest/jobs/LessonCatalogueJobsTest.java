@@ -351,6 +351,7 @@ public class LessonCatalogueJobsTest {
     public void failedLessonRequests_closeTheLoadingDialog() {
         MainActivity main = open(MainActivity.class);
         assertTrue(until(15000, () -> filled(main, R.id.lis_videoing, 4)));
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // a spinner left running would keep the looper busy
         try {
             for (boolean dropped : new boolean[]{true, false}) {
                 server().fail(dropped, "ke", "lei", "course_lie");
@@ -363,6 +364,7 @@ public class LessonCatalogueJobsTest {
             }
         } finally {
             server().fail(true);
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }
     }
 }
