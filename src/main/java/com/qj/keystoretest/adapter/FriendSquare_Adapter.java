@@ -63,7 +63,7 @@ public class FriendSquare_Adapter extends BaseAdapter {                         
         }
 
         if (squares.size() > 0) {
-            Friend_Square aal = (Friend_Square) getItem(i);
+            Friend_Square aal = getItem(i);
 
             String url = "http://203.0.113.10/" + aal.getImg();
             httoImg(context, ho.me_photo, url);
@@ -73,7 +73,7 @@ public class FriendSquare_Adapter extends BaseAdapter {                         
             ho.zan_count.setText(aal.getUp());
 
 
-            final String state = (String) aal.getStatus();
+            final String state = aal.getStatus();
 
 
             if (!TextUtils.isEmpty(state)) {

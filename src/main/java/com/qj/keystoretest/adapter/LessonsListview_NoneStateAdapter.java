@@ -122,7 +122,7 @@ public class LessonsListview_NoneStateAdapter extends BaseAdapter{
         //判断是音频还是视频
         //空指针异常
         try {//检测file对象是否为空
-            state = ((String) aal.getFile()).contains("mp3");
+            state = aal.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG","File is Null");
             state = false;

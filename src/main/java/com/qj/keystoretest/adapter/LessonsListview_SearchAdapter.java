@@ -121,7 +121,7 @@ public class LessonsListview_SearchAdapter extends BaseAdapter{
         //判断是音频还是视频
         //空指针异常
         try {//检测file对象是否为空
-            state = ((String) aal.getFile()).contains("mp3");
+            state = aal.getFile().contains("mp3");
         } catch (Exception e) {
             state = false;
             Log.e("TAG","File is Null");

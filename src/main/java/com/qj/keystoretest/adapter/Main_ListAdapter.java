@@ -90,7 +90,7 @@ public class Main_ListAdapter extends BaseAdapter {
 
         try {
             state =
-            ((String) items.getFile()).contains("mp3");
+            items.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG", "File is Null");
             state = false;
