@@ -193,7 +193,7 @@ public class MyExpandableListViewAdapter extends AnimatedExpandableListView.Anim
     }
 
     private void Load_gif(ImageView num, Context context) {
-        Glide.with(context).load(Integer.valueOf(R.drawable.voice_play))
+        Glide.with(context).load(R.drawable.voice_play)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(num);
     }
