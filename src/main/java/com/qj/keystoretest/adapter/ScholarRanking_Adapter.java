@@ -46,7 +46,7 @@ public class ScholarRanking_Adapter extends BaseAdapter{
             convertView = View.inflate(context, R.layout.scholarranking_itembuju,null);
             ho.ranking_name = (TextView) convertView.findViewById(R.id.ranking_name);
             ho.ranking_money = (TextView) convertView.findViewById(R.id.ranking_money);
-            ho.scroll = (CircleImageView) convertView.findViewById(R.id.instead_photos);
+            ho.photo = (CircleImageView) convertView.findViewById(R.id.instead_photos);
             ho.ima = (ImageView) convertView.findViewById(R.id.rank_images);
             ho.text = (TextView) convertView.findViewById(R.id.rank_text);
             convertView.setTag(ho);
@@ -56,7 +56,7 @@ public class ScholarRanking_Adapter extends BaseAdapter{
         ScholarRanking_Bean item = getItem(position);
         ho.ranking_name.setText(item.getNickname());
         ho.ranking_money.setText("奖学金: ￥"+item.getWallet());
-        httoImg(context,ho.scroll,"http://203.0.113.10/"+item.getImg());
+        httoImg(context,ho.photo,"http://203.0.113.10/"+item.getImg());
         if (position <= 2 ){
             ho.text.setVisibility(View.GONE);
             ho.ima.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class ScholarRanking_Adapter extends BaseAdapter{
     class holder{
         TextView ranking_name;
         TextView ranking_money;
-        CircleImageView scroll;
+        CircleImageView photo;
         ImageView ima;
         TextView text;
     }
