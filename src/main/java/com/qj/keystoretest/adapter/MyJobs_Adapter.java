@@ -21,12 +21,12 @@ import java.util.TimeZone;
 public class MyJobs_Adapter extends BaseAdapter{
     private List<HasCommit_JobsListBean> list;
     private Context context;
-    private String bitmap;
+    private String user_photo;
     private String user_name;
-    public MyJobs_Adapter(List<HasCommit_JobsListBean> list, Context context, String bitmap, String user_name) {
+    public MyJobs_Adapter(List<HasCommit_JobsListBean> list, Context context, String user_photo, String user_name) {
         this.list = list;
         this.context = context;
-        this.bitmap = bitmap;
+        this.user_photo = user_photo;
         this.user_name = user_name;
     }
 
@@ -60,13 +60,13 @@ public class MyJobs_Adapter extends BaseAdapter{
             ho = (Holder) convertView.getTag();
         }
         HasCommit_JobsListBean item = getItem(position);
-        if (TextUtils.isEmpty(bitmap)){
+        if (TextUtils.isEmpty(user_photo)){
             ho.photo_jobs.setImageResource(R.drawable.default_picture);
         }else {
-            if (bitmap.contains("wx.qlogo.cn")) {
-                httoImg(context,ho.photo_jobs,bitmap);
+            if (user_photo.contains("wx.qlogo.cn")) {
+                httoImg(context,ho.photo_jobs,user_photo);
             }else {
-                httoImg(context,ho.photo_jobs, "http://203.0.113.10/"+bitmap);
+                httoImg(context,ho.photo_jobs, "http://203.0.113.10/"+user_photo);
             }
         }
         ho.None_logging.setText(user_name);
