@@ -18,13 +18,13 @@ import java.util.List;
 public class LessonsListview_NoneStateAdapter extends BaseAdapter{
     private Context context;
     private List<AllKinds_Lessons> lis;
-    private boolean bool;
+    private boolean simple_layout;
     private boolean state;
 
-    public LessonsListview_NoneStateAdapter(boolean b,Context context, List<AllKinds_Lessons> lis) {
+    public LessonsListview_NoneStateAdapter(boolean simple_layout,Context context, List<AllKinds_Lessons> lis) {
         this.context = context;
         this.lis = lis;
-        bool = b;
+        this.simple_layout = simple_layout;
     }
 
 
@@ -47,7 +47,7 @@ public class LessonsListview_NoneStateAdapter extends BaseAdapter{
     public View getView(int i, View view, ViewGroup viewGroup) {
         holder ho;
         if (view == null) {
-            if(bool){//根据标志选择布局
+            if(simple_layout){//根据标志选择布局
                  view = View.inflate(context, R.layout.lessons_simple_itembuju, null);
             }else{
                  view = View.inflate(context, R.layout.lessons_search_itembuju, null);

@@ -18,12 +18,12 @@ public class Listener_assortmentAdapter extends BaseAdapter {
 
     private Context context;
     private List<HasKind_ListenerData_Bean> lis;
-    private boolean bool;
+    private boolean simple_layout;
 
-    public Listener_assortmentAdapter( boolean flag,Context context, List<HasKind_ListenerData_Bean> lis) {
+    public Listener_assortmentAdapter( boolean simple_layout,Context context, List<HasKind_ListenerData_Bean> lis) {
         this.context = context;
         this.lis = lis;
-        this.bool = flag;
+        this.simple_layout = simple_layout;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class Listener_assortmentAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         holder ho;
         if (view == null) {
-            if(bool) {
+            if(simple_layout) {
                 view = view.inflate(context, R.layout.listener_simple_itembuju,null);
             }else {
                 view = view.inflate(context, R.layout.listener_assortment_itembuju, null);
