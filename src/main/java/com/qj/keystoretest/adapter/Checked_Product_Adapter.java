@@ -51,13 +51,13 @@ public class Checked_Product_Adapter extends BaseAdapter {                      
         } else {
             ho = (hold) view.getTag();
         }
-        Shop_Car_Bean aal = (Shop_Car_Bean) getItem(i);
+        Shop_Car_Bean item = (Shop_Car_Bean) getItem(i);
 
-        String url = "http://203.0.113.10/" + aal.getSimg();
+        String url = "http://203.0.113.10/" + item.getSimg();
         httoImg(context, ho.foot_ima, url);
-        ho.foot_name.setText(aal.getProduct_name());
-        ho.foot_price.setText("¥" + aal.getPrice());
-        ho.foot_num.setText("×" + aal.getUser_choose_count());
+        ho.foot_name.setText(item.getProduct_name());
+        ho.foot_price.setText("¥" + item.getPrice());
+        ho.foot_num.setText("×" + item.getUser_choose_count());
 
         return view;
     }

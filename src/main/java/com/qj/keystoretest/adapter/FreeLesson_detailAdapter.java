@@ -50,12 +50,12 @@ public class FreeLesson_detailAdapter extends BaseAdapter {
         } else {
             ho = (holder) view.getTag();
         }
-        AllLessons_Details.JieBean aal = getItem(i);
+        AllLessons_Details.JieBean item = getItem(i);
 
         ho.imas.setImageResource(R.drawable.default_picture);
-        ho.title.setText(aal.getTitle());
-        ho.name.setText(aal.getName());
-        ho.time.setText(aal.getChang());
+        ho.title.setText(item.getTitle());
+        ho.name.setText(item.getName());
+        ho.time.setText(item.getChang());
 
 
         return view;

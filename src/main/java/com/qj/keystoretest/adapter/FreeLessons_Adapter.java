@@ -53,15 +53,15 @@ public class FreeLessons_Adapter extends BaseAdapter {
         } else {
             ho = (holder) view.getTag();
         }
-        FreeKinds_Lessons aal = getItem(i);
+        FreeKinds_Lessons item = getItem(i);
 
-        String url = "http://203.0.113.10/" + aal.getLie_tou();
+        String url = "http://203.0.113.10/" + item.getLie_tou();
         Load_picture(context, ho.focus_image, url);
 
-        ho.focus_title.setText(aal.getLecturer_title());
-        ho.focus_content.setText(aal.getTitle());
+        ho.focus_title.setText(item.getLecturer_title());
+        ho.focus_content.setText(item.getTitle());
 
-        boolean state_tag = IntentState(aal);
+        boolean state_tag = IntentState(item);
 
         if (state_tag) {
             ho.choose_pictureTag.setImageDrawable(context.getResources().getDrawable(R.drawable.listener_imas));
@@ -81,9 +81,9 @@ public class FreeLessons_Adapter extends BaseAdapter {
                 into(imas);
     }
 
-    private boolean IntentState(FreeKinds_Lessons aal) {
+    private boolean IntentState(FreeKinds_Lessons item) {
         try {
-            state = aal.getFile().contains("mp3");
+            state = item.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG", "File is Null");
             state = false;

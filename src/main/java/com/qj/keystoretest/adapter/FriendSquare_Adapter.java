@@ -63,17 +63,17 @@ public class FriendSquare_Adapter extends BaseAdapter {                         
         }
 
         if (squares.size() > 0) {
-            Friend_Square aal = getItem(i);
+            Friend_Square item = getItem(i);
 
-            String url = "http://203.0.113.10/" + aal.getImg();
+            String url = "http://203.0.113.10/" + item.getImg();
             httoImg(context, ho.me_photo, url);
 
-            ho.me_nickname.setText(aal.getNickname());
-            ho.me_content.setText(aal.getContent());
-            ho.zan_count.setText(aal.getUp());
+            ho.me_nickname.setText(item.getNickname());
+            ho.me_content.setText(item.getContent());
+            ho.zan_count.setText(item.getUp());
 
 
-            final String state = aal.getStatus();
+            final String state = item.getStatus();
 
 
             if (!TextUtils.isEmpty(state)) {

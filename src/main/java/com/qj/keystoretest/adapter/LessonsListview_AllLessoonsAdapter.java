@@ -119,12 +119,12 @@ public class LessonsListview_AllLessoonsAdapter extends BaseAdapter{
         notifyDataSetChanged();
     }
 
-    private boolean IntentState(AllKinds_Lessons aal){
+    private boolean IntentState(AllKinds_Lessons item){
 
         //判断是音频还是视频
         //空指针异常
         try {//检测file对象是否为空
-            state = aal.getFile().contains("mp3");
+            state = item.getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("TAG","File is Null");
             state = false;
