@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AllLessons_Details {
 
-    // title: the chapter title, a key the code never names
+    // title: the chapter title
     private String title;
     private List<JieBean> jie;
 

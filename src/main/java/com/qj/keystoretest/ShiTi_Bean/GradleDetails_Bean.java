@@ -2,7 +2,7 @@ package com.qj.keystoretest.ShiTi_Bean;
 
 public class GradleDetails_Bean {
 
-    // a points record's text, amount and time: keys the code never names
+    // a points record's text, amount and time
     private String content;
     private String integral;
     private String time;

@@ -2,7 +2,7 @@ package com.qj.keystoretest.ShiTi_Bean;
 
 public class Lessons_Bean {
 
-    // field names are not in the code: named as in WeChat_AllLessonsBean
+    // the fields of WeChat_AllLessonsBean, with a price
     private String title;
     private int picture;
     private String content;

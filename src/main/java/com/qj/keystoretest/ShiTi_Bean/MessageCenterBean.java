@@ -2,7 +2,7 @@ package com.qj.keystoretest.ShiTi_Bean;
 
 public class MessageCenterBean {
 
-    // a message's title, text and time: keys the code never names
+    // a message's title, text and time
     private String title;
     private String content;
     private String time;
