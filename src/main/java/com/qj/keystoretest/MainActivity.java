@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void Get_Permisson() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permission = null;
 
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -62,7 +62,7 @@ public class Mall_OrderDetails_Activity extends BaseActivity implements ICallBac
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT>19){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar,btn_backward_bar,"我的订单");

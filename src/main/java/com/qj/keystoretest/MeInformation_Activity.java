@@ -83,7 +83,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.meinformation_activity);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, this.getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "个人信息");
@@ -279,7 +279,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                             absolutePath =file.getAbsolutePath();
                             newUri = FileProvider.getUriForFile(MeInformation_Activity.this, getPackageName() + ".provider", file);
                             bitmap = Photoutils.getBitmapFromUri(newUri, MeInformation_Activity.this);
-                        } else if (Build.VERSION.SDK_INT > 19 && DocumentsContract.isDocumentUri(this, data.getData())) {
+                        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(this, data.getData())) {
                             newUri = data.getData();
                             String[] woc = {"_data"};
                             Cursor cursor = null;

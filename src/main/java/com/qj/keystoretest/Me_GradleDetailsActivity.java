@@ -51,7 +51,7 @@ public class Me_GradleDetailsActivity extends SwipeBackActivity implements View.
         super.onCreate(savedInstanceState);
         getSupportActionBar().hide();
         setContentView(R.layout.me_gradledetails_activity);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, this.getResources().getColor(R.color.right_greens), true);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -61,7 +61,7 @@ public class Message_CenterActivity extends SwipeBackActivity implements ICallBa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_center_activity);
         //先判断安卓版本是否是4.4或以上版本
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //如果4.4以上版本让状态栏变色
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }

@@ -56,7 +56,7 @@ public class My_ScholarRanking_Activity extends SwipeBackActivity implements ICa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_scholarranking_activity);
         //先判断安卓版本是否是4.4或以上版本
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //如果4.4以上版本让状态栏变色
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }

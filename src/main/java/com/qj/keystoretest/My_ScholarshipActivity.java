@@ -58,7 +58,7 @@ public class My_ScholarshipActivity extends SwipeBackActivity implements View.On
         setContentView(R.layout.my_scholarship_activity);
         ButterKnife.bind(this);
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
 
         } else {

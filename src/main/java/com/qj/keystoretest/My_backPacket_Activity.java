@@ -31,7 +31,7 @@ public class My_backPacket_Activity extends BaseActivity implements View.OnClick
     @Override
     protected void initViews(Bundle savedInstanceState)
     {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
 
         }

@@ -37,7 +37,7 @@ public class NoneDownLoad_Activity extends SwipeBackActivity implements None_Upd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nonedownload_activity);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         Share_utils.getInstance().setNone_update_callBack(this);//设置当前的接口（Activity必须继承{@link None_Update_CallBack},必须）

@@ -118,14 +118,14 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.white),true);
         }
         //隐藏ActionBar
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
          //适配8.0情况
-        if(Build.VERSION.SDK_INT>25){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N_MR1){
             simda = new SimpleDateFormat("mm:ss", Locale.getDefault(Locale
                     .Category.DISPLAY));
         }

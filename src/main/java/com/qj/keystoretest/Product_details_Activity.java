@@ -78,7 +78,7 @@ public class Product_details_Activity extends BaseActivity implements ICallBackL
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         mDialog = new SpotsDialog(this, R.style.Custom);

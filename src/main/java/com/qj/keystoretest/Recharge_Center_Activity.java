@@ -96,7 +96,7 @@ public class Recharge_Center_Activity extends BaseActivity implements View.OnCli
     }
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources()
                     .getColor(R.color.right_greens), true);
         }

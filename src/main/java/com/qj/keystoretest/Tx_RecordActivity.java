@@ -49,7 +49,7 @@ public class Tx_RecordActivity extends SwipeBackActivity implements ICallBackLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tx_record_activity);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT>19) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
         }
         show_back(text_title_bar,btn_backward,"提现记录");

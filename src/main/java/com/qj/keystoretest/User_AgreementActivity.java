@@ -43,7 +43,7 @@ public class User_AgreementActivity extends SwipeBackActivity implements ICallBa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_agreement);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT>19) {
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
         }
         show_back(text_title_bar,btn_backward,"有学用户协议");

@@ -97,7 +97,7 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
     protected void initViews(Bundle savedInstanceState) {
 
 
-        if(Build.VERSION.SDK_INT>19) StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
 
         //标题栏必须使用下面方法
         show_back(text_title_bar,btn_backward,"有学验证申请");
