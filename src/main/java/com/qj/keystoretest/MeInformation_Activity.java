@@ -251,7 +251,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     data1 = data.getStringExtra("sts");
                     if (data1.length() > 0) {
                         us.setText(data1);
@@ -259,7 +259,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                 }
                 break;
             case 102:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     absolutePath = tempFile.getAbsolutePath();
                     bitmap = CreateBitmap(absolutePath);
                     ima.setImageBitmap(bitmap);
@@ -271,7 +271,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                 }
                 break;
             case 103:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null) {
                         newUri = Uri.parse(Photoutils.getPath(MeInformation_Activity.this, data.getData()));
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -115,7 +115,7 @@ public class NinetyLessons_Activity extends SwipeBackActivity implements View.On
                 float alphaTop = ((float) currentY / maxY) * 150; // tab 向下偏移
                 LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 lpp.setMargins(0, (int) alphaTop, 0, 0);
-                tab.setTabMode(1);
+                tab.setTabMode(TabLayout.MODE_FIXED);
                 tab.setLayoutParams(lpp);
                 if (currentY == maxY) {
                     titleBarTitle.setText("微信公众号运营90篇");
