@@ -417,8 +417,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private Boolean Get_State() {
-        Boolean state = (Boolean) SharePrenfencesUtil.get(this, "State", false);
-        return state;
+        return (Boolean) SharePrenfencesUtil.get(this, "State", false);
     }
 
     @Override

@@ -242,8 +242,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
 
     //创建一个Bitmap绑定
     public Bitmap CreateBitmap(String urls) {
-        Bitmap bitmap = BitmapFactory.decodeFile(urls);
-        return bitmap;
+        return BitmapFactory.decodeFile(urls);
     }
 
     @Override
@@ -267,7 +266,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                     Update_PhotoHead();     //将图片传到服务器
                     Intent in = new Intent("should_update_image.action");
                     in.putExtra("update_images", absolutePath);
-                    MeInformation_Activity.this.sendBroadcast(in);
+                    sendBroadcast(in);
                 }
                 break;
             case 103:
@@ -314,7 +313,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                         Update_PhotoHead();
                         Intent in = new Intent("should_update_image.action");
                         in.putExtra("update_images", absolutePath);
-                        MeInformation_Activity.this.sendBroadcast(in);
+                        sendBroadcast(in);
                     }
                 }
                 break;

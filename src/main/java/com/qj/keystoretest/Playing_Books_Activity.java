@@ -308,8 +308,7 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
     //求出进度条进度
     private long Math_progress(int duration){
         int position = mediaPlayers.getCurrentPosition();
-        long LeX = book_seek.getMax() * position / duration;
-        return LeX;
+        return book_seek.getMax() * position / duration;
     }
     //监听滑动进度监听
     private  void SeekBar_ChangeListener(final MediaPlayer mediaPlayer){
