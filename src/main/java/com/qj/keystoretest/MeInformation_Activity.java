@@ -69,7 +69,7 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
     RelativeLayout defa;
     @Bind(R.id.information_relatives)
     RelativeLayout information_relatives;
-    private String data1;
+    private String changed_name;
     private AlertDialog dialog;
     private Bitmap bitmap;
     private File tempFile, myImageDir;
@@ -182,9 +182,9 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.change_name:
-                Intent kk = new Intent(MeInformation_Activity.this, Change_NamePage_Activity.class);
-                kk.putExtra("str", us.getText().toString());
-                startActivityForResult(kk, 10);
+                Intent intent = new Intent(MeInformation_Activity.this, Change_NamePage_Activity.class);
+                intent.putExtra("str", us.getText().toString());
+                startActivityForResult(intent, 10);
                 break;
             case R.id.default_picture:
                 CreateDilog_picture();
@@ -200,8 +200,8 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                 switch (type) {
                     case 1:
                         try {
-                            Intent h = new Intent();
-                            h.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                            Intent capture = new Intent();
+                            capture.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                             myImageDir = new File("/sdcard/myHeadImage/");
                             if (!myImageDir.exists()) {
                                 myImageDir.mkdirs();
@@ -218,9 +218,9 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                             } else {
                                 uri = Uri.fromFile(tempFile);
                             }
-                            h.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            h.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                            startActivityForResult(h, 102);
+                            capture.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            capture.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                            startActivityForResult(capture, 102);
                         } catch (Exception a) {
                             toast("抱歉,当前相机的权限您已经拒绝，请重新赋予其权限");
                         }
@@ -251,9 +251,9 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
         switch (requestCode) {
             case 10:
                 if (resultCode == RESULT_OK) {
-                    data1 = data.getStringExtra("sts");
-                    if (data1.length() > 0) {
-                        us.setText(data1);
+                    changed_name = data.getStringExtra("sts");
+                    if (changed_name.length() > 0) {
+                        us.setText(changed_name);
                     }
                 }
                 break;
@@ -280,13 +280,13 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                             bitmap = Photoutils.getBitmapFromUri(newUri, MeInformation_Activity.this);
                         } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(this, data.getData())) {
                             newUri = data.getData();
-                            String[] woc = {"_data"};
+                            String[] projection = {"_data"};
                             Cursor cursor = null;
                             String wholeID = DocumentsContract.getDocumentId(newUri);
                             String id = wholeID.substring(wholeID.indexOf(":") + 1);
                             String sel = MediaStore.Images.Media._ID + "=?";
-                            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, woc, sel, new String[]{id}, null);
-                            int columnIndex = cursor.getColumnIndex(woc[0]);
+                            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, sel, new String[]{id}, null);
+                            int columnIndex = cursor.getColumnIndex(projection[0]);
                             if (cursor.moveToFirst()) {
                                 absolutePath = cursor.getString(columnIndex);
                                 bitmap = CreateBitmap(absolutePath);
@@ -296,9 +296,9 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
                             }
                         } else {
                             newUri = data.getData();
-                            String[] woc = {"_data"};
+                            String[] projection = {"_data"};
                             ContentResolver con = getContentResolver();
-                            Cursor query = con.query(newUri, woc, null, null, null);
+                            Cursor query = con.query(newUri, projection, null, null, null);
                             if (query != null) {
                                 if (query.moveToFirst()) {
                                     int index = query.getColumnIndexOrThrow("_data");
@@ -366,22 +366,22 @@ public class MeInformation_Activity extends SwipeBackActivity implements View.On
     }
 
     @Override
-    public void onSuccess(Object data, root entity, String mFirst) {
+    public void onSuccess(Object data, root entity, String url) {
         Log.e("修改头像","提交服务器成功");
     }
 
     @Override
-    public void onFaild(root entity, String mFrist) {
+    public void onFaild(root entity, String url) {
 
     }
 
     @Override
-    public void onCompleted(String mFirst) {
+    public void onCompleted(String url) {
 
     }
 
     @Override
-    public void onError(String mFrist) {
+    public void onError(String url) {
 
     }
 

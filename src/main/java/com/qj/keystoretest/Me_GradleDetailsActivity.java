@@ -108,22 +108,22 @@ public class Me_GradleDetailsActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onSuccess(Object data, root entity, String mFirst) {
-        if (mFirst.equals(ServerUrlConstants.getji_xqUrl())) {
+    public void onSuccess(Object data, root entity, String url) {
+        if (url.equals(ServerUrlConstants.getji_xqUrl())) {
             gradle_list.setVisibility(View.VISIBLE);
             gradle_relative.setVisibility(View.GONE);
             List<GradleDetails_Bean> bean = (List<GradleDetails_Bean>) data;
             GradleDetails_Adapter gd = new GradleDetails_Adapter(bean, this);
             gradle_list.setAdapter(gd);
             WeiboDialogUtils.closeDialog(loadingDialog);
-        } else if(mFirst.equals(ServerUrlConstants.getintegral_duiUrl())){
+        } else if(url.equals(ServerUrlConstants.getintegral_duiUrl())){
             IntegralData_Bean bean = (IntegralData_Bean) data;
         }
     }
 
     @Override
-    public void onFaild(root entity, String mFrist) {
-        if (mFrist.equals(ServerUrlConstants.getji_xqUrl())) {
+    public void onFaild(root entity, String url) {
+        if (url.equals(ServerUrlConstants.getji_xqUrl())) {
             gradle_list.setVisibility(View.GONE);
             gradle_relative.setVisibility(View.VISIBLE);
             WeiboDialogUtils.closeDialog(loadingDialog);
@@ -133,12 +133,12 @@ public class Me_GradleDetailsActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    public void onCompleted(String mFrist) {
+    public void onCompleted(String url) {
 
     }
 
     @Override
-    public void onError(String mFrist) {
+    public void onError(String url) {
         WeiboDialogUtils.closeDialog(loadingDialog);
     }
 
