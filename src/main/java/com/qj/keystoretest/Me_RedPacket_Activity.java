@@ -127,9 +127,9 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
         //返回接口动态代理对象
         RequestServes requestSerives = retrofit.create(RequestServes.class);
         //调用红包接口,并把uid参数传递过去
-        Observable<root> upModel = requestSerives.hong(map);
+        Observable<root> observable = requestSerives.hong(map);
         //调用父类请求访问
-        retrofitHelper.sendRequest(upModel, this, ServerUrlConstants.gethongUrl(), RedPacket_Bean.class);
+        retrofitHelper.sendRequest(observable, this, ServerUrlConstants.gethongUrl(), RedPacket_Bean.class);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
         red_packet_list.setVisibility(View.VISIBLE);
         // This unchecked cast holds only if the result is a List of RedPacket_Bean. A new adapter
         // replaces any earlier one on each success.
-        List<RedPacket_Bean> loginBeen = (List<RedPacket_Bean>) result;
-        MyRedPacket_Adapter adapter = new MyRedPacket_Adapter(Me_RedPacket_Activity.this, loginBeen);
+        List<RedPacket_Bean> redPacketBeans = (List<RedPacket_Bean>) result;
+        MyRedPacket_Adapter adapter = new MyRedPacket_Adapter(Me_RedPacket_Activity.this, redPacketBeans);
         red_packet_list.setAdapter(adapter);
         //关闭弹出加载弹出框提示
         WeiboDialogUtils.closeDialog(loadingDialog);

@@ -90,9 +90,9 @@ public class Message_CenterActivity extends SwipeBackActivity implements ICallBa
         //返回接口动态代理对象
         RequestServes requestSerives = retrofit.create(RequestServes.class);
         //调用消息中心接口
-        Observable<root> upModel = requestSerives.message(map);
+        Observable<root> observable = requestSerives.message(map);
         //调用父类请求访问
-        retrofitHelper.sendRequest(upModel, this, ServerUrlConstants.getmessageUrl(), MessageCenterBean.class);
+        retrofitHelper.sendRequest(observable, this, ServerUrlConstants.getmessageUrl(), MessageCenterBean.class);
     }
 
     //每次进来滚动距离顶端
@@ -127,8 +127,8 @@ public class Message_CenterActivity extends SwipeBackActivity implements ICallBa
      * Called from onSuccess each time data arrives. A new adapter and listener replace the
      * previous ones.
      */
-    protected void loadData(List<MessageCenterBean> loginBeen) {
-        Message_CenterAdapter adapter = new Message_CenterAdapter(Message_CenterActivity.this, loginBeen);
+    protected void loadData(List<MessageCenterBean> messageBeans) {
+        Message_CenterAdapter adapter = new Message_CenterAdapter(Message_CenterActivity.this, messageBeans);
         lis.setAdapter(adapter);
         //列表点击事件
         lis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -154,8 +154,8 @@ public class Message_CenterActivity extends SwipeBackActivity implements ICallBa
     public void onSuccess(Object result, root root, String path) {
         // This unchecked cast holds only if the result is a List of MessageCenterBean, the class
         // passed to sendRequest.
-        List<MessageCenterBean> loginBeen = (List<MessageCenterBean>) result;
-        loadData(loginBeen);
+        List<MessageCenterBean> messageBeans = (List<MessageCenterBean>) result;
+        loadData(messageBeans);
     }
 
     /**

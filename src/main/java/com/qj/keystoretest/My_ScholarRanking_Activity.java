@@ -91,9 +91,9 @@ public class My_ScholarRanking_Activity extends SwipeBackActivity implements ICa
         //返回接口动态代理对象
         RequestServes requestSerives = retrofit.create(RequestServes.class);
         //调用奖学金排行接口
-        Observable<root> upModel = requestSerives.jiang(map);
+        Observable<root> observable = requestSerives.jiang(map);
         //调用父类请求访问
-        retrofitHelper.sendRequest(upModel, this, ServerUrlConstants.getjiangUrl(), ScholarRanking_Bean.class);
+        retrofitHelper.sendRequest(observable, this, ServerUrlConstants.getjiangUrl(), ScholarRanking_Bean.class);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class My_ScholarRanking_Activity extends SwipeBackActivity implements ICa
         money_rankList.setVisibility(View.VISIBLE);
         // This unchecked cast holds only if the result is a List of ScholarRanking_Bean, the class
         // passed to sendRequest. The adapter field keeps the newest adapter.
-        List<ScholarRanking_Bean> loginBeen = (List<ScholarRanking_Bean>) result;
-        adapter = new ScholarRanking_Adapter(My_ScholarRanking_Activity.this, loginBeen);
+        List<ScholarRanking_Bean> rankingBeans = (List<ScholarRanking_Bean>) result;
+        adapter = new ScholarRanking_Adapter(My_ScholarRanking_Activity.this, rankingBeans);
         money_rankList.setAdapter(adapter);
         //关闭弹出加载弹出框提示
         WeiboDialogUtils.closeDialog(loadingDialog);
