@@ -71,9 +71,9 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
 
 
 //   申请注册所需要的信息
-    private String trims;  //平台码
-    private String edits;   //手机号码
-    private String coses;  //输入的验证码
+    private String platform_code;  //平台码
+    private String phone_number;   //手机号码
+    private String sms_code;  //输入的验证码
 
     //  微信登录所需要的信息
     private String nickname;   //昵称
@@ -161,11 +161,11 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         switch (v.getId()){
             case R.id.weChat_complete:   //注册动作
                 //获取到用户输入的信息
-                trims = come_code.getText().toString().trim(); //平台码
-                edits = edit.getText().toString();  //获取手机号码
-                coses = cose.getText().toString();
+                platform_code = come_code.getText().toString().trim(); //平台码
+                phone_number = edit.getText().toString();  //获取手机号码
+                sms_code = cose.getText().toString();
 
-                if(!TextUtils.isEmpty(trims) && !TextUtils.isEmpty(edits) && !TextUtils.isEmpty(coses) ){
+                if(!TextUtils.isEmpty(platform_code) && !TextUtils.isEmpty(phone_number) && !TextUtils.isEmpty(sms_code) ){
                     //注册方法
                     register();
                 }else {
@@ -202,9 +202,9 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         RetrofitHelper retrofitHelper = RetrofitHelper.getInstance();
         Retrofit retrofit = retrofitHelper.getRetrofit();
         Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("pid", trims);
-        stringStringMap.put("phone", edits);//获取手机号码
-        stringStringMap.put("code", coses);
+        stringStringMap.put("pid", platform_code);
+        stringStringMap.put("phone", phone_number);//获取手机号码
+        stringStringMap.put("code", sms_code);
 
 
         stringStringMap.put("nickname", nickname);
@@ -214,8 +214,8 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         stringStringMap.put("addtime", addtime);
         stringStringMap.put("unionid", unionid);
         RequestServes requestSerives = retrofit.create(RequestServes.class);
-        Observable<root> show_registerr = requestSerives.show_register(stringStringMap);
-        retrofitHelper.sendRequest(show_registerr, WeChat_MessageLogActivity.this, ServerUrlConstants.getshow_registerUrl(), Users_Bean.class);
+        Observable<root> observable = requestSerives.show_register(stringStringMap);
+        retrofitHelper.sendRequest(observable, WeChat_MessageLogActivity.this, ServerUrlConstants.getshow_registerUrl(), Users_Bean.class);
     }
 
 
@@ -263,8 +263,8 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         stringStringMap.put("phone",edit.getText().toString());
 
         RequestServes requestSerives = retrofit.create(RequestServes.class);
-        Observable<root> getcode = requestSerives.code(stringStringMap);
-        retrofitHelper.sendRequest(getcode, WeChat_MessageLogActivity.this, ServerUrlConstants.getCodeUrl(), Request_CodeBean.class);
+        Observable<root> observable = requestSerives.code(stringStringMap);
+        retrofitHelper.sendRequest(observable, WeChat_MessageLogActivity.this, ServerUrlConstants.getCodeUrl(), Request_CodeBean.class);
 
     }
 
@@ -303,7 +303,7 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
         //数据保存  (调用)
         SharePrenfencesUtil.put(this,"State",true); //登录状态
         SharePrenfencesUtil.put(this,"use_id",uid);   //用户id
-        SharePrenfencesUtil.put(this,"phone_number",edits);   //手机号码
+        SharePrenfencesUtil.put(this,"phone_number",phone_number);   //手机号码
     }
 
 
