@@ -100,8 +100,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     RelativeLayout parent_layout;
     private Me_NoneLoggingFragment me;
     private Me_HasLoggingFragment log_me;
-    private New_Choose_lessonFragment choose1;
-    private Study_fragment study1;
+    private New_Choose_lessonFragment chooseFragment;
+    private Study_fragment studyFragment;
     private FragmentManager manager;
     private Fragment currentFragment;
     private Handler mHandler;
@@ -155,18 +155,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void Fragment_Requestion(Bundle savedInstanceState) {
         log_me = new Me_HasLoggingFragment();
-        choose1 = new New_Choose_lessonFragment();
-        study1 = new Study_fragment();
+        chooseFragment = new New_Choose_lessonFragment();
+        studyFragment = new Study_fragment();
         me = new Me_NoneLoggingFragment();
     }
 
     private void Connecting_Net() {
         boolean netConnect = isNetConnect();
-        if (choose1 != null) {
+        if (chooseFragment != null) {
             if (netConnect) {
-                choose1.getInternet_connect().setVisibility(View.GONE);
+                chooseFragment.getInternet_connect().setVisibility(View.GONE);
             } else {
-                choose1.getInternet_connect().setVisibility(View.VISIBLE);
+                chooseFragment.getInternet_connect().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -258,12 +258,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void Register_Broard() {
         bor = new broard();
-        IntentFilter intent = new IntentFilter();
-        intent.addAction("play.action");
-        intent.addAction("pause.action");
-        intent.addAction("PlayerMain_actionresult.action");
-        intent.addAction("update_main.ui");
-        registerReceiver(bor, intent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("play.action");
+        filter.addAction("pause.action");
+        filter.addAction("PlayerMain_actionresult.action");
+        filter.addAction("update_main.ui");
+        registerReceiver(bor, filter);
     }
 
     private void smallDialog_image_Listener() {
@@ -477,12 +477,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         int i = Integer.parseInt(tab);
         switch (i) {
             case R.id.choose_lesson:
-                showFragment(choose1);
+                showFragment(chooseFragment);
                 choose_text();
                 sendBroadcast(new Intent("change_choose.action"));
                 break;
             case R.id.study:
-                showFragment(study1);
+                showFragment(studyFragment);
                 study_text();
                 sendBroadcast(new Intent("change_study.action"));
                 break;
@@ -714,12 +714,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onNetChange(int netMobile) {
-        if (choose1 != null) {
+        if (chooseFragment != null) {
             if (netMobile == -1) {//无网络
-                choose1.getInternet_connect().setVisibility(View.VISIBLE);
+                chooseFragment.getInternet_connect().setVisibility(View.VISIBLE);
             } else {
-                choose1.getInternet_connect().setVisibility(View.GONE);
-                choose1.updataAllData();
+                chooseFragment.getInternet_connect().setVisibility(View.GONE);
+                chooseFragment.updataAllData();
             }
         }
     }

@@ -162,10 +162,10 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
      private void Register_Broard(){
          cast = new broard_cast();
-         IntentFilter intent = new IntentFilter();
-         intent.addAction("pause.action");
-         intent.addAction("play.action");
-         registerReceiver(cast,intent);
+         IntentFilter filter = new IntentFilter();
+         filter.addAction("pause.action");
+         filter.addAction("play.action");
+         registerReceiver(cast,filter);
      }
 
     //绑定服务
