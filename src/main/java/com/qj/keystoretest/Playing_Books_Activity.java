@@ -487,8 +487,8 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
 
     @Override
-    public void timing_Listener(String textView) {
-        timing_start.setText(""+textView);
+    public void timing_Listener(String time) {
+        timing_start.setText(""+time);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class peopleperfect_suggestActivity extends SwipeBackActivity implements 
     @Bind(R.id.top_boom_refresh)
     RefreshLayout refresh;
     private boolean state = false;
-    private View view;
+    private View footer;
     private List<Lessons_Bean> li;
 
     @Override
@@ -58,11 +58,11 @@ public class peopleperfect_suggestActivity extends SwipeBackActivity implements 
         scroll.setVerticalScrollBarEnabled(false);
         top.setOnClickListener(this);
         peop.setOnClickListener(this);
-        view = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
+        footer = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
         li = new ArrayList<>();
         for (int i = 0; i <= 1; i++) {
-            Lessons_Bean pay = new Lessons_Bean("营销策划 工作指南", R.mipmap.bannertwo, "李华 系统学习营销策划岗位的关键工作", "更新至34节", "39056人已学", "¥298");
-            li.add(pay);
+            Lessons_Bean lesson = new Lessons_Bean("营销策划 工作指南", R.mipmap.bannertwo, "李华 系统学习营销策划岗位的关键工作", "更新至34节", "39056人已学", "¥298");
+            li.add(lesson);
         }
     }
 
