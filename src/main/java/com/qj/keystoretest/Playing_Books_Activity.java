@@ -67,7 +67,7 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
     private ServiceConnection conn;
     private Voice_Utils instance;
     private volatile MediaPlayer mediaPlayers;
-    private SimpleDateFormat simda;
+    private SimpleDateFormat time_format;
     private AlertDialog alertDialog;
     private String book_ids;
     private Handler han;
@@ -126,11 +126,11 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
         actionBar.hide();
          //适配8.0情况
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N_MR1){
-            simda = new SimpleDateFormat("mm:ss", Locale.getDefault(Locale
+            time_format = new SimpleDateFormat("mm:ss", Locale.getDefault(Locale
                     .Category.DISPLAY));
         }
         else{
-            simda = new SimpleDateFormat("mm:ss", Locale.getDefault());
+            time_format = new SimpleDateFormat("mm:ss", Locale.getDefault());
         }
         instance = Voice_Utils.getInstance();
         use_id = (String) SharePrenfencesUtil.get(this,"use_id","");
@@ -277,16 +277,16 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
                     case 1:
                         try {
                             //当前播放时间
-                            starting.setText(simda.format(new Date(instance.getcurrentduring
+                            starting.setText(time_format.format(new Date(instance.getcurrentduring
                                     (mediaPlayers))));
                             //总计的播放时间
-                            ending.setText(simda.format(new Date(instance.getduring(mediaPlayers))));
+                            ending.setText(time_format.format(new Date(instance.getduring(mediaPlayers))));
                             int duration = mediaPlayers.getDuration();
                             if(duration>0){
                            //进度条滑动
-                                long LeX = Math_progress(duration);
+                                long seek_progress = Math_progress(duration);
                                 //单入进度条
-                                book_seek.setProgress((int) LeX);
+                                book_seek.setProgress((int) seek_progress);
                             }
                             //监听用户拖拽进度条
                             SeekBar_ChangeListener(mediaPlayers);
