@@ -76,7 +76,7 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
         // fields.
         ButterKnife.bind(this);
         //先判断安卓版本是否是4.4或以上版本
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             //如果4.4以上版本让状态栏变色
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
@@ -127,9 +127,9 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
         //返回接口动态代理对象
         RequestServes requestSerives = retrofit.create(RequestServes.class);
         //调用红包接口,并把uid参数传递过去
-        Observable<root> upModel = requestSerives.hong(map);
+        Observable<root> observable = requestSerives.hong(map);
         //调用父类请求访问
-        retrofitHelper.sendRequest(upModel, this, ServerUrlConstants.gethongUrl(), RedPacket_Bean.class);
+        retrofitHelper.sendRequest(observable, this, ServerUrlConstants.gethongUrl(), RedPacket_Bean.class);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class Me_RedPacket_Activity extends SwipeBackActivity implements ICallBac
         red_packet_list.setVisibility(View.VISIBLE);
         // This unchecked cast holds only if the result is a List of RedPacket_Bean. A new adapter
         // replaces any earlier one on each success.
-        List<RedPacket_Bean> loginBeen = (List<RedPacket_Bean>) result;
-        MyRedPacket_Adapter adapter = new MyRedPacket_Adapter(Me_RedPacket_Activity.this, loginBeen);
+        List<RedPacket_Bean> redPacketBeans = (List<RedPacket_Bean>) result;
+        MyRedPacket_Adapter adapter = new MyRedPacket_Adapter(Me_RedPacket_Activity.this, redPacketBeans);
         red_packet_list.setAdapter(adapter);
         //关闭弹出加载弹出框提示
         WeiboDialogUtils.closeDialog(loadingDialog);

@@ -67,7 +67,7 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
     private ServiceConnection conn;
     private Voice_Utils instance;
     private volatile MediaPlayer mediaPlayers;
-    private SimpleDateFormat simda;
+    private SimpleDateFormat time_format;
     private AlertDialog alertDialog;
     private String book_ids;
     private Handler han;
@@ -118,19 +118,19 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.white),true);
         }
         //隐藏ActionBar
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
          //适配8.0情况
-        if(Build.VERSION.SDK_INT>25){
-            simda = new SimpleDateFormat("mm:ss", Locale.getDefault(Locale
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.N_MR1){
+            time_format = new SimpleDateFormat("mm:ss", Locale.getDefault(Locale
                     .Category.DISPLAY));
         }
         else{
-            simda = new SimpleDateFormat("mm:ss", Locale.getDefault());
+            time_format = new SimpleDateFormat("mm:ss", Locale.getDefault());
         }
         instance = Voice_Utils.getInstance();
         use_id = (String) SharePrenfencesUtil.get(this,"use_id","");
@@ -162,10 +162,10 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
      private void Register_Broard(){
          cast = new broard_cast();
-         IntentFilter intent = new IntentFilter();
-         intent.addAction("pause.action");
-         intent.addAction("play.action");
-         registerReceiver(cast,intent);
+         IntentFilter filter = new IntentFilter();
+         filter.addAction("pause.action");
+         filter.addAction("play.action");
+         registerReceiver(cast,filter);
      }
 
     //绑定服务
@@ -277,16 +277,16 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
                     case 1:
                         try {
                             //当前播放时间
-                            starting.setText(simda.format(new Date(instance.getcurrentduring
+                            starting.setText(time_format.format(new Date(instance.getcurrentduring
                                     (mediaPlayers))));
                             //总计的播放时间
-                            ending.setText(simda.format(new Date(instance.getduring(mediaPlayers))));
+                            ending.setText(time_format.format(new Date(instance.getduring(mediaPlayers))));
                             int duration = mediaPlayers.getDuration();
                             if(duration>0){
                            //进度条滑动
-                                long LeX = Math_progress(duration);
+                                long seek_progress = Math_progress(duration);
                                 //单入进度条
-                                book_seek.setProgress((int) LeX);
+                                book_seek.setProgress((int) seek_progress);
                             }
                             //监听用户拖拽进度条
                             SeekBar_ChangeListener(mediaPlayers);
@@ -308,8 +308,7 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
     //求出进度条进度
     private long Math_progress(int duration){
         int position = mediaPlayers.getCurrentPosition();
-        long LeX = book_seek.getMax() * position / duration;
-        return LeX;
+        return book_seek.getMax() * position / duration;
     }
     //监听滑动进度监听
     private  void SeekBar_ChangeListener(final MediaPlayer mediaPlayer){
@@ -488,8 +487,8 @@ public class Playing_Books_Activity extends BaseActivity implements MediaPlayer
 
 
     @Override
-    public void timing_Listener(String textView) {
-        timing_start.setText(""+textView);
+    public void timing_Listener(String time) {
+        timing_start.setText(""+time);
     }
 
     @Override
