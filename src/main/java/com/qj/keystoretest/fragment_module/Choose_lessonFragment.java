@@ -134,7 +134,7 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), true);
         }
         activity = (MainActivity) getActivity();

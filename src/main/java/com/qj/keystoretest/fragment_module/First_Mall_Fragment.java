@@ -69,7 +69,7 @@ public class First_Mall_Fragment extends BaseFragment implements ICallBackListen
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "我的商城");
@@ -151,7 +151,7 @@ public class First_Mall_Fragment extends BaseFragment implements ICallBackListen
 
     private void Select_Carousel() {
         mall_banner.setViewList(imas);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mall_banner.setScrollBarFadeDuration(6000);
         }
         mall_banner.startLoop(true);

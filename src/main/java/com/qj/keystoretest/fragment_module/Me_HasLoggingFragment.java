@@ -108,7 +108,7 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
         }
         activity = (MainActivity) getActivity();
@@ -406,7 +406,7 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("change_log_me.action")) {
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
                 }
             } else {

@@ -43,7 +43,7 @@ public class Me_NoneLoggingFragment extends BaseFragment implements View.OnClick
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), true);
         }
         WeChat_gradle();//微信注册
@@ -103,7 +103,7 @@ public class Me_NoneLoggingFragment extends BaseFragment implements View.OnClick
     class Brodcast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), true);
             }
 

@@ -161,7 +161,7 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
 
     @Override
     protected void initData() {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.transparent), true);
         }
         activity=(MainActivity) getActivity();

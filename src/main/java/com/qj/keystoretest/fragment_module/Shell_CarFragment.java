@@ -93,7 +93,7 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
 
     @Override
     protected void initData() {
-        if(Build.VERSION.SDK_INT>19){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens),true);
         }
          bor = new Board();

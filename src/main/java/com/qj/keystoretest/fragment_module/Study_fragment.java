@@ -97,7 +97,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initData() {
         {
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
             }
         }
@@ -319,7 +319,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
             }
             if (state != (boolean) SharePrenfencesUtil.get(getActivity(), "State", false)) {
