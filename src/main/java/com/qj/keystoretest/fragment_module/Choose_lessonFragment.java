@@ -390,7 +390,7 @@ public class Choose_lessonFragment extends BaseFragment implements AdapterView.O
 
     private void Get_IntentState(int position) {
         try {
-            state = ((String) jiang.get(position).getFile()).contains("mp3");
+            state = jiang.get(position).getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("choose", "文件不存在无法识别，抛出异常，但是成功跳转");
             state = false;

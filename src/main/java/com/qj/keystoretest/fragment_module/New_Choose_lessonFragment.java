@@ -530,7 +530,7 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
     //状态true 代表音频
     private void Get_IntentState(int i) {
         try {
-            state = ((String) jiang.get(i).getFile()).contains("mp3");
+            state = jiang.get(i).getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("choose", "文件不存在无法识别，抛出异常，但是成功跳转");
             state = false;
@@ -580,8 +580,7 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
             lis_video.setAdapter(main_videoAdapter);
         }else if(url.equals(ServerUrlConstants.getcourse_lieUrl())){
             //课程量详情
-            Object  data1=(List<AllLessons_Details>)data;
-            detailses = (List<AllLessons_Details>) data1;
+            detailses = (List<AllLessons_Details>) data;
             //设置状态
             Change_State();
             Count_OrParent();
@@ -645,13 +644,11 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
                 startActivity(ins);
             }
         }else if(url.equals(ServerUrlConstants.getlisten_bookUrl())){
-            List<Day_ListenerBooks_Bean>  li =(List<Day_ListenerBooks_Bean>) data;
-            list=li;
+            list = (List<Day_ListenerBooks_Bean>) data;
             ada = new Listener_books_DayAdapter(list, getActivity());
             lis_book_day.setAdapter(ada);
         }else if(url.equals(ServerUrlConstants.gethot_bookUrl())){
-            List<Hot_ListingBooksBean> li=(List<Hot_ListingBooksBean>) data;
-            hot_list=li;
+            hot_list = (List<Hot_ListingBooksBean>) data;
             ada_hotbooks = new Listener_Hot_BooksAdapter(hot_list,getActivity());
             gird_hot_books.setAdapter(ada_hotbooks);
             hot_books_text.setVisibility(View.VISIBLE);

@@ -165,7 +165,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
 
     private void Get_IntentState(int i) {
         try {
-            String files = (String) lessonses.get(i).getFile();
+            String files = lessonses.get(i).getFile();
             kind_state = files.contains("mp3");
         } catch (Exception e) {
             Log.e("study", "服务端数据异常");
