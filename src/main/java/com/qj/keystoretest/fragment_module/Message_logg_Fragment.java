@@ -58,7 +58,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     private SpotsDialog mDialog;
     private SMSBroadcastReceiver mSMSBroadcastReceiver;
     private MyTask task;
-    private int i;
+    private int seconds;
     private volatile boolean isWorking; // 子线程是否在工作
 
     @Override
@@ -191,16 +191,16 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
         if (url.equals(ServerUrlConstants.getCodeUrl())) {//发送验证码
             Log.e("Success", "For Send Code");
         } else if (url.equals(ServerUrlConstants.getregisterUrl())) {
-            Users_Bean code = (Users_Bean) data;
-            Sp_SaveData(code);//保存用户数据用于查询
+            Users_Bean userBean = (Users_Bean) data;
+            Sp_SaveData(userBean);//保存用户数据用于查询
             if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
             Intent_jump(MainActivity.class);
         }
     }
 
-    private void Sp_SaveData(Users_Bean code) {
-        SharePrenfencesUtil.put(getActivity(), "use_name", code.getNickname());
-        SharePrenfencesUtil.put(getActivity(), "use_id", code.getId());
+    private void Sp_SaveData(Users_Bean userBean) {
+        SharePrenfencesUtil.put(getActivity(), "use_name", userBean.getNickname());
+        SharePrenfencesUtil.put(getActivity(), "use_id", userBean.getId());
         SharePrenfencesUtil.put(getActivity(), "State", true);//写入保存状态
         SharePrenfencesUtil.put(getActivity(), "phone_number", edit.getText().toString());//保存手机号码
     }
@@ -251,15 +251,15 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
         @Override
         protected Void doInBackground(Void... params) {
 
-            i = 60;
+            seconds = 60;
             isWorking = true;
-            while (i > 0 && isWorking) {
+            while (seconds > 0 && isWorking) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                --i;
+                --seconds;
                 publishProgress();
 
             }
@@ -270,7 +270,7 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
         protected void onProgressUpdate(Void... values) {
 
             super.onProgressUpdate(values);
-            get.setText("(" + i + ")S后重发");// 显示时间
+            get.setText("(" + seconds + ")S后重发");// 显示时间
         }
 
         @Override

@@ -132,25 +132,25 @@ public class UserPassWord_logg_Fragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void onSuccess(Object o, root code, String url) {
+    public void onSuccess(Object o, root r, String url) {
         if (url.equals(ServerUrlConstants.getloginUrl())) {
-            Users_Bean code1 = (Users_Bean) o;
-            Sp_SaveData(code1);
+            Users_Bean userBean = (Users_Bean) o;
+            Sp_SaveData(userBean);
             Intent_jump(MainActivity.class);
         }
 
     }
 
-    private void Sp_SaveData(Users_Bean code1) {
-        SharePrenfencesUtil.put(getActivity(), "use_name", code1.getNickname());
-        SharePrenfencesUtil.put(getActivity(), "use_id", code1.getId());
+    private void Sp_SaveData(Users_Bean userBean) {
+        SharePrenfencesUtil.put(getActivity(), "use_name", userBean.getNickname());
+        SharePrenfencesUtil.put(getActivity(), "use_id", userBean.getId());
         SharePrenfencesUtil.put(getActivity(), "State", true);
         SharePrenfencesUtil.put(getActivity(), "phone_number", phonenumber.getText().toString());
     }
 
     @Override
-    public void onFaild(root code, String url) {
-        toast(code.getVersion());
+    public void onFaild(root r, String url) {
+        toast(r.getVersion());
     }
 
     @Override
