@@ -169,9 +169,9 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
         for(int i=0;i<shopCarBeans.size();i++){
             String price = shopCarBeans.get(i).getPrice();
             String count = shopCarBeans.get(i).getCount();
-            int i1 = Integer.parseInt(count);
-            double v = Double.parseDouble(price);
-            double mul = Use_BigDecimal.mul(v, i1);
+            int amount = Integer.parseInt(count);
+            double dollar = Double.parseDouble(price);
+            double mul = Use_BigDecimal.mul(dollar, amount);
             total_price= Use_BigDecimal.sum(total_price,mul);
         }
         return total_price;
@@ -345,9 +345,9 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
         Shop_Car_Bean car_bean = shopCarBeans.get(posation);
         double dollar = Double.parseDouble(price);
         double old_dollar = Double.parseDouble(old_price);
-        int parseInt = Integer.parseInt(itemCount);
+        int item_count = Integer.parseInt(itemCount);
 
-        double mul = Use_BigDecimal.mul(parseInt, dollar);
+        double mul = Use_BigDecimal.mul(item_count, dollar);
         if(b){
             if(shopCarBeans.size()==1){
                 Not_from_user = true;
@@ -397,17 +397,17 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
     public void Change_ForPriceListener(String number, int posation) {
         if(number.equals("sum")){//增加价格
             String price = shopCarBeans.get(posation).getPrice();
-            String string = all_pay_dollar.getText().toString();
-            double aDouble = Double.parseDouble(string);
-            double aDouble1 = Double.parseDouble(price);
-            double sum = Use_BigDecimal.sum(aDouble, aDouble1);
+            String old_price = all_pay_dollar.getText().toString();
+            double old_dollar = Double.parseDouble(old_price);
+            double dollar = Double.parseDouble(price);
+            double sum = Use_BigDecimal.sum(old_dollar, dollar);
             all_pay_dollar.setText(String.valueOf(sum));
         }else{
             String price = shopCarBeans.get(posation).getPrice();
-            String string = all_pay_dollar.getText().toString();
-            double aDouble = Double.parseDouble(string);
-            double aDouble1 = Double.parseDouble(price);
-            double sum = Use_BigDecimal.sub(aDouble, aDouble1);
+            String old_price = all_pay_dollar.getText().toString();
+            double old_dollar = Double.parseDouble(old_price);
+            double dollar = Double.parseDouble(price);
+            double sum = Use_BigDecimal.sub(old_dollar, dollar);
             all_pay_dollar.setText(String.valueOf(sum));
         }
     }
@@ -447,40 +447,40 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
     }
 
     @Override
-    public void Add_Product__Listener(boolean tag, int posation,Shop_Car_Bean car_bean,int gps) {
+    public void Add_Product__Listener(boolean tag, int count,Shop_Car_Bean car_bean,int position) {
         if(tag){
             String stock = car_bean.getStock();
-            int anInt = Integer.parseInt(stock);
-            if(posation>anInt){
+            int stock_count = Integer.parseInt(stock);
+            if(count>stock_count){
                 toasting_bottom("当前已达到库存上限");
             }else{
-                car_bean.setCount(String.valueOf(posation));
+                car_bean.setCount(String.valueOf(count));
                 ada.notifyDataSetChanged();
-                car_bean.setUser_choose_count(String.valueOf(posation));
+                car_bean.setUser_choose_count(String.valueOf(count));
                 if(car_bean.isChecked()){
                     for(int i=0;i<count_id_list.size();i++){
                         String[] split = count_id_list.get(i).split("/");
                         if(car_bean.getPid().equals(split[0])){
                             count_id_list.remove(i);
-                            count_id_list.add(i,car_bean.getPid()+"/"+posation);
+                            count_id_list.add(i,car_bean.getPid()+"/"+count);
                             break;
                         }
                     }
-                    Share_utils.getInstance().getChangePrice_callBack().Change_ForPriceListener("sum",gps);
+                    Share_utils.getInstance().getChangePrice_callBack().Change_ForPriceListener("sum",position);
                 }
             }
         }else{
-            car_bean.setUser_choose_count(String.valueOf(posation));
+            car_bean.setUser_choose_count(String.valueOf(count));
             if(car_bean.isChecked()){
                 for(int i=0;i<count_id_list.size();i++){
                     String[] split = count_id_list.get(i).split("/");
                     if(car_bean.getPid().equals(split[0])){
                         count_id_list.remove(i);
-                        count_id_list.add(i,car_bean.getPid()+"/"+posation);
+                        count_id_list.add(i,car_bean.getPid()+"/"+count);
                         break;
                     }
                 }
-                Share_utils.getInstance().getChangePrice_callBack().Change_ForPriceListener("sub",gps);
+                Share_utils.getInstance().getChangePrice_callBack().Change_ForPriceListener("sub",position);
             }
         }
     }
