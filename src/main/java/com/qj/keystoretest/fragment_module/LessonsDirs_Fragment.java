@@ -104,12 +104,12 @@ public class LessonsDirs_Fragment extends BaseFragment implements ScrollViewList
                 }else{
                     jie=details.get(i).getJie();
                     String file = childs.getFile();  //视频播放的网址
-                    String string="http://203.0.113.10/"+file;
+                    String url="http://203.0.113.10/"+file;
                     cid=childs.getId();
                     cid_title=childs.getTitle();  //某个课程下面的具体课程名称 比如1.1 1.2 之类的
                     if(jump_where){
                         Intent in=new Intent(getActivity(), MediaVoice_StudyActivity.class);
-                        in.putExtra("source",string);
+                        in.putExtra("source",url);
                         in.putExtra("dir",title);
                         in.putExtra("jie",cid_title);
                         in.putExtra("line",i1);
@@ -121,7 +121,7 @@ public class LessonsDirs_Fragment extends BaseFragment implements ScrollViewList
                         startActivity(in);
                     }else{
                         Intent ins=new Intent(getActivity(), MediaVideo_StudyActivity.class);
-                        ins.putExtra("source",string);
+                        ins.putExtra("source",url);
                         ins.putExtra("jie",cid_title);
                         ins.putExtra("line",i1);  //需要的子 point
                         ins.putExtra("Parent_line",i);
@@ -270,23 +270,23 @@ public class LessonsDirs_Fragment extends BaseFragment implements ScrollViewList
     }
 
     @Override
-    public void onSuccess(Object result, root response, String smg) {
+    public void onSuccess(Object result, root response, String url) {
 
         downLoadBeen = (List<NoneDownLoad_Bean>)result;
     }
 
     @Override
-    public void onFaild(root response, String smg) {
+    public void onFaild(root response, String url) {
 
     }
 
     @Override
-    public void onCompleted(String smg) {
+    public void onCompleted(String url) {
 
     }
 
     @Override
-    public void onError(String smg) {
+    public void onError(String url) {
 
     }
 
