@@ -122,13 +122,13 @@ public class Characters_jokerFragment extends BaseFragment implements ScrollView
 
     //点赞状态筛选
     @Override
-    public void ComeTextview(String state, ImageView textView, TextView texc, int posation) {
+    public void ComeTextview(String state, ImageView like_view, TextView like_count, int posation) {
         String use_id = (String) SharePrenfencesUtil.get(getActivity(), "use_id", "");
         if (TextUtils.isEmpty(use_id)) {
-            textView.setEnabled(false);
+            like_view.setEnabled(false);
             toast("您可能还没有登录，请登录后再执行此功能");
         } else {
-            textView.setEnabled(true);
+            like_view.setEnabled(true);
             if (state.equals("2")) {
                 activity.get_UP(true, use_id, cid, posation);
             } else {

@@ -125,12 +125,12 @@ public class VideoCharactersJoker_Fragment extends BaseFragment implements View.
 
     //Checkbox_Callback回调
     @Override
-    public void ComeTextview(String state, ImageView tex, TextView bateteClick, int posation) {
+    public void ComeTextview(String state, ImageView like_view, TextView like_count, int posation) {
         if (TextUtils.isEmpty(use_id)) {
-            tex.setEnabled(false);
+            like_view.setEnabled(false);
             toast("您可能还没有登录，请登录后再执行此功能");
         } else {
-            tex.setEnabled(true);
+            like_view.setEnabled(true);
             if (state.equals("2")) {    //点赞
                 activity.get_UP(true, use_id, cid, posation);
             } else {                 //取消点赞
