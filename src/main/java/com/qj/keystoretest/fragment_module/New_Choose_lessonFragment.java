@@ -656,8 +656,8 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
         }
     }
 
-    private void text_xx_Listener(TextView text_xx) {
-        text_xx.setOnClickListener(new View.OnClickListener() {
+    private void query_hot_book_Listener(TextView query_hot_book) {
+        query_hot_book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent_jump(All_ListeningLessons_Activity.class);
@@ -679,8 +679,8 @@ public class New_Choose_lessonFragment extends BaseFragment implements AdapterVi
         View  view1 = LayoutInflater.from(getActivity()).inflate(R.layout.layout_head_two, null, true);
         lis_table.addHeaderView(view1);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_head_one, null, true);
-        TextView text_xx = (TextView) view.findViewById(R.id.query_hot_book);
-        text_xx_Listener(text_xx);
+        TextView query_hot_book = (TextView) view.findViewById(R.id.query_hot_book);
+        query_hot_book_Listener(query_hot_book);
         lis_book_day.addHeaderView(view);
     }
 
