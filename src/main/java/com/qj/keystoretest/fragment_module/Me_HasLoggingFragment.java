@@ -315,8 +315,8 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
         if (ServerUrlConstants.getqianUrl().equals(url)) {
             toast("您已经签到成功");
         } else if (ServerUrlConstants.getcha_qianUrl().equals(url)) {
-            Whether_SingedBean data1 = (Whether_SingedBean) data;
-            if (data1.getQian().equals("1")) {
+            Whether_SingedBean signedBean = (Whether_SingedBean) data;
+            if (signedBean.getQian().equals("1")) {
                 btn_signed.setText("已签到");
                 btn_signed.setEnabled(false);
             } else {
