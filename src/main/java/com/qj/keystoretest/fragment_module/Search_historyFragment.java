@@ -14,14 +14,14 @@ public class Search_historyFragment extends BaseFragment {
     ListView lis;
     private String[] text;
     private String[] number;
-    private int[] address;
+    private int[] backgrounds;
     private Hotsearch_Activity activity;
 
     public Search_historyFragment() {
         super();
         text = new String[]{"公众号运营", "基础操作", "品牌公关", "营销策划", "工作指南", "插画", "广告创意", "用户运营", "搭建电商", "微信大号"};
         number = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
-        address = new int[]{R.drawable.style_square, R.drawable.style_square_oran, R.drawable.style_square_yello,
+        backgrounds = new int[]{R.drawable.style_square, R.drawable.style_square_oran, R.drawable.style_square_yello,
                 R.drawable.style_square_huis, R.drawable.style_square_huis
                 , R.drawable.style_square_huis, R.drawable.style_square_huis
                 , R.drawable.style_square_huis, R.drawable.style_square_huis, R.drawable.style_square_huis};
@@ -36,7 +36,7 @@ public class Search_historyFragment extends BaseFragment {
     protected void initData() {
         activity = (Hotsearch_Activity) getActivity();
         lisview_Listener();
-        HotsearchAdapter ada = new HotsearchAdapter(getActivity(), address, number, text);
+        HotsearchAdapter ada = new HotsearchAdapter(getActivity(), backgrounds, number, text);
         lis.setAdapter(ada);
     }
 
