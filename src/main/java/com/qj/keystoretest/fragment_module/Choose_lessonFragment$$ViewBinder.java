@@ -16,20 +16,20 @@ public class Choose_lessonFragment$$ViewBinder<T extends com.qj.keystoretest.fra
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.carousel_image_view, "field 'carousel'");
-    target.carousel = (BannerView) finder.castView(view, R.id.carousel_image_view, "field 'carousel'");
-    view = (View) finder.findRequiredView(source, R.id.gird, "field 'grid'");
-    target.grid = (NoScrollCategoryGridView) finder.castView(view, R.id.gird, "field 'grid'");
-    view = (View) finder.findRequiredView(source, R.id.lis_table, "field 'lis_table'");
-    target.lis_table = (NoScrollCategoryListview) finder.castView(view, R.id.lis_table, "field 'lis_table'");
-    view = (View) finder.findRequiredView(source, R.id.lis_video, "field 'lis_video'");
-    target.lis_video = (NoScrollCategoryListview) finder.castView(view, R.id.lis_video, "field 'lis_video'");
-    view = (View) finder.findRequiredView(source, R.id.choose_scrollView, "field 'scros'");
-    target.scros = (MyScrollview) finder.castView(view, R.id.choose_scrollView, "field 'scros'");
-    view = (View) finder.findRequiredView(source, R.id.main_toprefesh, "field 'main'");
-    target.main = (RefreshLayout) finder.castView(view, R.id.main_toprefesh, "field 'main'");
-    view = (View) finder.findRequiredView(source, R.id.home_search_ib, "field 'home'");
-    target.home = (ImageButton) finder.castView(view, R.id.home_search_ib, "field 'home'");
+    view = finder.findRequiredView(source, R.id.carousel_image_view, "field 'carousel'");
+    target.carousel = finder.castView(view, R.id.carousel_image_view, "field 'carousel'");
+    view = finder.findRequiredView(source, R.id.gird, "field 'grid'");
+    target.grid = finder.castView(view, R.id.gird, "field 'grid'");
+    view = finder.findRequiredView(source, R.id.lis_table, "field 'lis_table'");
+    target.lis_table = finder.castView(view, R.id.lis_table, "field 'lis_table'");
+    view = finder.findRequiredView(source, R.id.lis_video, "field 'lis_video'");
+    target.lis_video = finder.castView(view, R.id.lis_video, "field 'lis_video'");
+    view = finder.findRequiredView(source, R.id.choose_scrollView, "field 'scros'");
+    target.scros = finder.castView(view, R.id.choose_scrollView, "field 'scros'");
+    view = finder.findRequiredView(source, R.id.main_toprefesh, "field 'main'");
+    target.main = finder.castView(view, R.id.main_toprefesh, "field 'main'");
+    view = finder.findRequiredView(source, R.id.home_search_ib, "field 'home'");
+    target.home = finder.castView(view, R.id.home_search_ib, "field 'home'");
   }
 
   @Override

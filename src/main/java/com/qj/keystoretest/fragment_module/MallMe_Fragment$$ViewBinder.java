@@ -15,18 +15,18 @@ public class MallMe_Fragment$$ViewBinder<T extends MallMe_Fragment> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.status_mall, "field 'status_mall'");
-    target.status_mall = (GridView) finder.castView(view, R.id.status_mall, "field 'status_mall'");
-    view = (View) finder.findRequiredView(source, R.id.me_topView, "field 'me_topView'");
-    target.me_topView = (CircleImageView) finder.castView(view, R.id.me_topView, "field 'me_topView'");
-    view = (View) finder.findRequiredView(source, R.id.me_details_name, "field 'me_details_name'");
-    target.me_details_name = (TextView) finder.castView(view, R.id.me_details_name, "field 'me_details_name'");
-    view = (View) finder.findRequiredView(source, R.id.all_orders, "field 'all_orders'");
-    target.all_orders = (RelativeLayout) finder.castView(view, R.id.all_orders, "field 'all_orders'");
-    view = (View) finder.findRequiredView(source, R.id.take_goods_address, "field 'goods_address'");
-    target.goods_address = (RelativeLayout) finder.castView(view, R.id.take_goods_address, "field 'goods_address'");
-    view = (View) finder.findRequiredView(source, R.id.mall_red_packet, "field 'red_packet'");
-    target.red_packet = (RelativeLayout) finder.castView(view, R.id.mall_red_packet, "field 'red_packet'");
+    view = finder.findRequiredView(source, R.id.status_mall, "field 'status_mall'");
+    target.status_mall = finder.castView(view, R.id.status_mall, "field 'status_mall'");
+    view = finder.findRequiredView(source, R.id.me_topView, "field 'me_topView'");
+    target.me_topView = finder.castView(view, R.id.me_topView, "field 'me_topView'");
+    view = finder.findRequiredView(source, R.id.me_details_name, "field 'me_details_name'");
+    target.me_details_name = finder.castView(view, R.id.me_details_name, "field 'me_details_name'");
+    view = finder.findRequiredView(source, R.id.all_orders, "field 'all_orders'");
+    target.all_orders = finder.castView(view, R.id.all_orders, "field 'all_orders'");
+    view = finder.findRequiredView(source, R.id.take_goods_address, "field 'goods_address'");
+    target.goods_address = finder.castView(view, R.id.take_goods_address, "field 'goods_address'");
+    view = finder.findRequiredView(source, R.id.mall_red_packet, "field 'red_packet'");
+    target.red_packet = finder.castView(view, R.id.mall_red_packet, "field 'red_packet'");
   }
 
   @Override

@@ -15,22 +15,22 @@ public class Message_logg_Fragment$$ViewBinder<T extends Message_logg_Fragment> 
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View)finder.findRequiredView(source, R.id.error, "field 'err'");
-		target.err = (ImageButton)finder.castView(view, R.id.error, "field 'err'");
-		view = (View)finder.findRequiredView(source, R.id.new_get, "field 'get'");
-		target.get = (Button)finder.castView(view, R.id.new_get, "field 'get'");
-		view = (View)finder.findRequiredView(source, R.id.complete, "field 'complete'");
-		target.complete = (Button)finder.castView(view, R.id.complete, "field 'complete'");
-		view = (View)finder.findRequiredView(source, R.id.protocol, "field 'pro'");
-		target.pro = (TextView)finder.castView(view, R.id.protocol, "field 'pro'");
-		view = (View)finder.findRequiredView(source, R.id.editText, "field 'edit'");
-		target.edit = (EditText)finder.castView(view, R.id.editText, "field 'edit'");
-		view = (View)finder.findRequiredView(source, R.id.edit_code, "field 'cose'");
-		target.cose = (EditText)finder.castView(view, R.id.edit_code, "field 'cose'");
-		view = (View)finder.findRequiredView(source, R.id.come_code, "field 'come_code'");
-		target.come_code = (EditText)finder.castView(view, R.id.come_code, "field 'come_code'");
-		view = (View)finder.findRequiredView(source, R.id.edit_passwords, "field 'edit_passwords'");
-		target.edit_passwords = (EditText)finder.castView(view, R.id.edit_passwords, "field 'edit_passwords'");
+		view = finder.findRequiredView(source, R.id.error, "field 'err'");
+		target.err = finder.castView(view, R.id.error, "field 'err'");
+		view = finder.findRequiredView(source, R.id.new_get, "field 'get'");
+		target.get = finder.castView(view, R.id.new_get, "field 'get'");
+		view = finder.findRequiredView(source, R.id.complete, "field 'complete'");
+		target.complete = finder.castView(view, R.id.complete, "field 'complete'");
+		view = finder.findRequiredView(source, R.id.protocol, "field 'pro'");
+		target.pro = finder.castView(view, R.id.protocol, "field 'pro'");
+		view = finder.findRequiredView(source, R.id.editText, "field 'edit'");
+		target.edit = finder.castView(view, R.id.editText, "field 'edit'");
+		view = finder.findRequiredView(source, R.id.edit_code, "field 'cose'");
+		target.cose = finder.castView(view, R.id.edit_code, "field 'cose'");
+		view = finder.findRequiredView(source, R.id.come_code, "field 'come_code'");
+		target.come_code = finder.castView(view, R.id.come_code, "field 'come_code'");
+		view = finder.findRequiredView(source, R.id.edit_passwords, "field 'edit_passwords'");
+		target.edit_passwords = finder.castView(view, R.id.edit_passwords, "field 'edit_passwords'");
 	}
 
 	@Override

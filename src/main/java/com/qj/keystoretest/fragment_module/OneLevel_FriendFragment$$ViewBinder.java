@@ -12,8 +12,8 @@ public class OneLevel_FriendFragment$$ViewBinder<T extends OneLevel_FriendFragme
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View)finder.findRequiredView(source, R.id.friend_level_list, "field 'friend_level_list'");
-		target.friend_level_list = (ListView)finder.castView(view, R.id.friend_level_list, "field 'friend_level_list'");
+		view = finder.findRequiredView(source, R.id.friend_level_list, "field 'friend_level_list'");
+		target.friend_level_list = finder.castView(view, R.id.friend_level_list, "field 'friend_level_list'");
 	}
 
 	@Override

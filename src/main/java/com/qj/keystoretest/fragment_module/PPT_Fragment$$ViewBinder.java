@@ -13,10 +13,10 @@ public class PPT_Fragment$$ViewBinder<T extends PPT_Fragment> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.scroll_images, "field 'scroll'");
-        target.scroll = (MyScrollview) finder.castView(view, R.id.scroll_images, "field 'scroll'");
-        view = (View) finder.findRequiredView(source, R.id.tex_ppt, "field 'tex_ppt'");
-        target.tex_ppt = (TextView) finder.castView(view, R.id.tex_ppt, "field 'tex_ppt'");
+        view = finder.findRequiredView(source, R.id.scroll_images, "field 'scroll'");
+        target.scroll = finder.castView(view, R.id.scroll_images, "field 'scroll'");
+        view = finder.findRequiredView(source, R.id.tex_ppt, "field 'tex_ppt'");
+        target.tex_ppt = finder.castView(view, R.id.tex_ppt, "field 'tex_ppt'");
     }
 
     @Override

@@ -12,8 +12,8 @@ public class Search_historyFragment$$ViewBinder<T extends Search_historyFragment
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View)finder.findRequiredView(source, R.id.lis_kind, "field 'lis'");
-		target.lis = (ListView)finder.castView(view, R.id.lis_kind, "field 'lis'");
+		view = finder.findRequiredView(source, R.id.lis_kind, "field 'lis'");
+		target.lis = finder.castView(view, R.id.lis_kind, "field 'lis'");
 	}
 
 	@Override

@@ -15,17 +15,17 @@ public class UserPassWord_logg_Fragment$$ViewBinder<T extends UserPassWord_logg_
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.error_user, "field 'user'");
-        target.user = (ImageButton) finder.castView(view, R.id.error_user, "field 'user'");
+        target.user = finder.castView(view, R.id.error_user, "field 'user'");
         view = finder.findRequiredView(source, R.id.editText_phonenumber, "field 'phonenumber'");
-        target.phonenumber = (EditText) finder.castView(view, R.id.editText_phonenumber, "field 'phonenumber'");
+        target.phonenumber = finder.castView(view, R.id.editText_phonenumber, "field 'phonenumber'");
         view = finder.findRequiredView(source, R.id.eyes, "field 'eye'");
-        target.eye = (ImageButton) finder.castView(view, R.id.eyes, "field 'eye'");
+        target.eye = finder.castView(view, R.id.eyes, "field 'eye'");
         view = finder.findRequiredView(source, R.id.edit_password, "field 'pass'");
-        target.pass = (EditText) finder.castView(view, R.id.edit_password, "field 'pass'");
+        target.pass = finder.castView(view, R.id.edit_password, "field 'pass'");
         view = finder.findRequiredView(source, R.id.forget_password, "field 'forget'");
-        target.forget = (TextView) finder.castView(view, R.id.forget_password, "field 'forget'");
+        target.forget = finder.castView(view, R.id.forget_password, "field 'forget'");
         view = finder.findRequiredView(source, R.id.btn_logging, "field 'logg'");
-        target.logg = (Button) finder.castView(view, R.id.btn_logging, "field 'logg'");
+        target.logg = finder.castView(view, R.id.btn_logging, "field 'logg'");
     }
 
     @Override

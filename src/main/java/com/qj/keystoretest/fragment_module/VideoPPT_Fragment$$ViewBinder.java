@@ -13,9 +13,9 @@ public class VideoPPT_Fragment$$ViewBinder<T extends VideoPPT_Fragment> implemen
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.pptV_scroll_images, "field 'pptV_scroll_images'");
-        target.pptV_scroll_images = (MyScrollview) finder.castView(view, R.id.pptV_scroll_images, "field 'pptV_scroll_images'");
+        target.pptV_scroll_images = finder.castView(view, R.id.pptV_scroll_images, "field 'pptV_scroll_images'");
         view = finder.findRequiredView(source, R.id.pptV_tex_ppt, "field 'pptV_tex_ppt'");
-        target.pptV_tex_ppt = (TextView) finder.castView(view, R.id.pptV_tex_ppt, "field 'pptV_tex_ppt'");
+        target.pptV_tex_ppt = finder.castView(view, R.id.pptV_tex_ppt, "field 'pptV_tex_ppt'");
     }
 
     @Override

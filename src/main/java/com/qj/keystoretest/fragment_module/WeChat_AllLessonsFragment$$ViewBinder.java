@@ -13,9 +13,9 @@ public class WeChat_AllLessonsFragment$$ViewBinder<T extends WeChat_AllLessonsFr
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.list_views, "field 'list_views'");
-        target.list_views = (NoScrollCategoryListview) finder.castView(view, R.id.list_views, "field 'list_views'");
+        target.list_views = finder.castView(view, R.id.list_views, "field 'list_views'");
         view = finder.findRequiredView(source, R.id.scrolls, "field 'scro'");
-        target.scro = (MyScrollview) finder.castView(view, R.id.scrolls, "field 'scro'");
+        target.scro = finder.castView(view, R.id.scrolls, "field 'scro'");
     }
 
     @Override
