@@ -97,7 +97,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initData() {
         {
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
             }
         }
@@ -165,7 +165,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
 
     private void Get_IntentState(int i) {
         try {
-            String files = (String) lessonses.get(i).getFile();
+            String files = lessonses.get(i).getFile();
             kind_state = files.contains("mp3");
         } catch (Exception e) {
             Log.e("study", "服务端数据异常");
@@ -319,7 +319,7 @@ public class Study_fragment extends BaseFragment implements View.OnClickListener
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.right_greens), true);
             }
             if (state != (boolean) SharePrenfencesUtil.get(getActivity(), "State", false)) {
