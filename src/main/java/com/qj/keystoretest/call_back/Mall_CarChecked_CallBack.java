@@ -1,5 +1,5 @@
 package com.qj.keystoretest.call_back;
 
 public interface Mall_CarChecked_CallBack {
-    public  void  CheckStatus_Listener(String shopKeyid,boolean add,int position);
+    public  void  CheckStatus_Listener(String itemCount,boolean add,int position);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface Show_Nb_DialogCallBack {
-    public  void  Show_NbListener(String title, String author, String pic, Boolean isRun, String lessonName,
-                                    MediaPlayer mp, int Epis, String lessonId, String dirName, final Map<String,List<AllLessons_Details.JieBean>> JieMap,
+    public  void  Show_NbListener(String image_url, String url, String brief, Boolean isRun, String jid,
+                                    MediaPlayer mp, int type, String title, String name, final Map<String,List<AllLessons_Details.JieBean>> JieMap,
                                     List<String> Strs, final List<AllLessons_Details> KeList);
 }

@@ -3,5 +3,5 @@ package com.qj.keystoretest.call_back;
 import android.widget.TextView;
 
 public interface TextView_CallBack {
-    public  void ComeTextListener(String time, TextView tx);
+    public  void ComeTextListener(String id, TextView tx);
 }

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 public interface Voice_DirDataCallBack {
-    public  void  Voice_DirListener(Details_JiangBean detailsBean, String name,
+    public  void  Voice_DirListener(Details_JiangBean detailsBean, String jid,
                                     final Map<String,List<AllLessons_Details.JieBean>> JieMap,
                                      List<String> Strs, List<AllLessons_Details> KeList,
-                                    String id, String keyid);
+                                    String user_name, String lesson);
 }
