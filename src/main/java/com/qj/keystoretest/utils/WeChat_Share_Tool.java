@@ -27,7 +27,7 @@ public class WeChat_Share_Tool {
         return instance;
     }
 
-    // friend为true分享给好友,false分享到朋友圈;链接带书id和分享人id(代码未给出链接,取最简形式)
+    // friend为true分享给好友,false分享到朋友圈;链接带书id和分享人id
     public void snedUrl2WX(final boolean friend, AlertDialog dialog, Context context, final IWXAPI api, Context activity,
                            final String imageUrl, String bookId, String pid, String title, String brief) {
         dialog.dismiss();
