@@ -81,8 +81,8 @@ public class DialogUtil {
         window.setAttributes(wlp);
 
         TextView miss = (TextView) dialog.findViewById(R.id.miss);
-        ImageView cancelTv = (ImageView) dialog.findViewById(R.id.wechat_imag);
-        ImageView sendWeChat = (ImageView) dialog.findViewById(R.id.friend_square);
+        ImageView weChat = (ImageView) dialog.findViewById(R.id.wechat_imag);
+        ImageView friendSquare = (ImageView) dialog.findViewById(R.id.friend_square);
 
         LinearLayout linear = (LinearLayout) dialog.findViewById(R.id.pay_title);
         if (bool) {
@@ -93,13 +93,13 @@ public class DialogUtil {
             linear.setVisibility(View.VISIBLE);
         }
 
-        cancelTv.setOnClickListener(new View.OnClickListener() {
+        weChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 call.Onclick(1);
             }
         });
-        sendWeChat.setOnClickListener(new View.OnClickListener() {
+        friendSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 call.Onclick(2);
@@ -120,14 +120,14 @@ public class DialogUtil {
 
     public static AlertDialog showSendBuyYearDialog(Activity context, String price, final
     OnCallInputData call) {
-        AlertDialog dialogs = new AlertDialog.Builder(context).create();
-        dialogs.setView(LayoutInflater.from(context).inflate(R.layout.pay_money_dilog, null));
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(LayoutInflater.from(context).inflate(R.layout.pay_money_dilog, null));
         // 必须在show()后面
-        dialogs.show();
+        dialog.show();
         //设置不让点击dialog消失
-        dialogs.setCanceledOnTouchOutside(false);
-        dialogs.getWindow().setContentView(R.layout.pay_money_dilog);
-        Window window = dialogs.getWindow();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setContentView(R.layout.pay_money_dilog);
+        Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.take_photo_anim);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -139,13 +139,13 @@ public class DialogUtil {
         }
         window.setAttributes(wlp);
 
-        Button fin = (Button) dialogs.findViewById(R.id.btn_finish);
-        Button sure = (Button) dialogs.findViewById(R.id.sure_pay);
-        final CheckBox boxone = (CheckBox) dialogs.findViewById(R.id.WeChat_box);
-        final CheckBox boxtwo = (CheckBox) dialogs.findViewById(R.id.pay_box);
+        Button fin = (Button) dialog.findViewById(R.id.btn_finish);
+        Button sure = (Button) dialog.findViewById(R.id.sure_pay);
+        final CheckBox boxone = (CheckBox) dialog.findViewById(R.id.WeChat_box);
+        final CheckBox boxtwo = (CheckBox) dialog.findViewById(R.id.pay_box);
         tags = boxtwo.isChecked();
 
-        TextView text = (TextView) dialogs.findViewById(R.id.pay_prices);
+        TextView text = (TextView) dialog.findViewById(R.id.pay_prices);
         text.setText("¥" + price);
         boxone.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -184,17 +184,17 @@ public class DialogUtil {
                 call.inputData(2, tags);
             }
         });
-        return dialogs;
+        return dialog;
     }
 
     //个人信息修改个人头像
     public static AlertDialog showMypicture(Activity context, final OnCallSendBuddyDialog call) {
-        AlertDialog dialogss = new AlertDialog.Builder(context).create();
-        dialogss.setView(LayoutInflater.from(context).inflate(R.layout.change_mypicture, null));
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(LayoutInflater.from(context).inflate(R.layout.change_mypicture, null));
         // 必须在show()后面
-        dialogss.show();
-        dialogss.getWindow().setContentView(R.layout.change_mypicture);
-        Window window = dialogss.getWindow();
+        dialog.show();
+        dialog.getWindow().setContentView(R.layout.change_mypicture);
+        Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.take_photo_anim);
         window.setBackgroundDrawableResource(android.R.color.white);
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -205,9 +205,9 @@ public class DialogUtil {
             wlp.y = 0;
         }
         window.setAttributes(wlp);
-        LinearLayout photograph = (LinearLayout) dialogss.findViewById(R.id.photograph);
-        LinearLayout album = (LinearLayout) dialogss.findViewById(R.id.album);
-        LinearLayout cancel = (LinearLayout) dialogss.findViewById(R.id.cancel);
+        LinearLayout photograph = (LinearLayout) dialog.findViewById(R.id.photograph);
+        LinearLayout album = (LinearLayout) dialog.findViewById(R.id.album);
+        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.cancel);
 
         photograph.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,19 +228,19 @@ public class DialogUtil {
             }
         });
 
-        return dialogss;
+        return dialog;
     }
 
     //视频播放品质
     public static AlertDialog ShowVideoplaybackquality(Activity context, final
     OnCallSendBuddyDialog call) {
-        AlertDialog dialogsss = new AlertDialog.Builder(context).create();
-        dialogsss.setView(LayoutInflater.from(context).inflate(R.layout.showvideoplaybackdilog,
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        dialog.setView(LayoutInflater.from(context).inflate(R.layout.showvideoplaybackdilog,
                 null));
         // 必须在show()后面
-        dialogsss.show();
-        dialogsss.getWindow().setContentView(R.layout.showvideoplaybackdilog);
-        Window window = dialogsss.getWindow();
+        dialog.show();
+        dialog.getWindow().setContentView(R.layout.showvideoplaybackdilog);
+        Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.take_photo_anim);
         window.setBackgroundDrawableResource(android.R.color.white);
         WindowManager.LayoutParams wlp = window.getAttributes();
@@ -252,32 +252,32 @@ public class DialogUtil {
         }
         window.setAttributes(wlp);
 
-        TextView title = (TextView) dialogsss.findViewById(R.id.player);
+        TextView title = (TextView) dialog.findViewById(R.id.player);
         title.setText("视频播放品质");
-        TextView miss = (TextView) dialogsss.findViewById(R.id.high);
-        TextView cancelTv = (TextView) dialogsss.findViewById(R.id.low);
-        TextView sendWeChat = (TextView) dialogsss.findViewById(R.id.on_back);
+        TextView high = (TextView) dialog.findViewById(R.id.high);
+        TextView low = (TextView) dialog.findViewById(R.id.low);
+        TextView back = (TextView) dialog.findViewById(R.id.on_back);
 
-        miss.setOnClickListener(new View.OnClickListener() {
+        high.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 call.Onclick(1);
             }
         });
-        cancelTv.setOnClickListener(new View.OnClickListener() {
+        low.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 call.Onclick(2);
             }
         });
 
-        sendWeChat.setOnClickListener(new View.OnClickListener() {
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 call.Onclick(3);
             }
         });
-        return dialogsss;
+        return dialog;
     }
 
 
@@ -351,10 +351,10 @@ public class DialogUtil {
         //隐藏键
         ImageView bottom = (ImageView) show_dialog.findViewById(R.id.bottom_hide);
 
-        NoScrollCategoryListview miss = (NoScrollCategoryListview) show_dialog.findViewById
+        NoScrollCategoryListview list = (NoScrollCategoryListview) show_dialog.findViewById
                 (R.id.expand_first_list);
-        miss.setAdapter(ada);
-        miss.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        list.setAdapter(ada);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             /**
              * Callback method to be invoked when an item in this AdapterView has
              * been clicked.
