@@ -85,7 +85,7 @@ public class AboutUs_Activity extends SwipeBackActivity implements ICallBackList
 
     @Override
     public void onFaild(root root, String url) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     @Override

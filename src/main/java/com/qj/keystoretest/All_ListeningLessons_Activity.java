@@ -171,7 +171,7 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        toast(r.getVersion());
+        toast(r.getMessage());
     }
 
     @Override

@@ -298,7 +298,7 @@ private void Request_Gou_order(){
     @Override
     public void onFaild(root r, String url) {
         if (url.equals(ServerUrlConstants.getproduct_orderUrl())||url.equals(ServerUrlConstants.getgou_order1Url())) {
-            toast(r.getVersion() + "");
+            toast(r.getMessage() + "");
         }else if (url.equals(ServerUrlConstants.getselect_receiptUrl())){
             add_none_image.setImageResource(R.drawable.ic_input_add);
             complete_message.setVisibility(View.VISIBLE);

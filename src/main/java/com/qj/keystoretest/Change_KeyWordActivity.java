@@ -149,7 +149,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
 
     @Override
     public void onFaild(root result, String string) {
-        toast(result.getVersion());
+        toast(result.getMessage());
     }
 
     @Override

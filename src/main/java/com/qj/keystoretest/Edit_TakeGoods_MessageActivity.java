@@ -275,11 +275,11 @@ public class Edit_TakeGoods_MessageActivity extends BaseActivity implements View
     @Override
     public void onFaild(root jsons, String urls) {
         if(urls.equals(ServerUrlConstants.getsave_receiptUrl())){
-            // Both failure branches show the same value from the response's getVersion, whichever
+            // Both failure branches show the same value from the response's getMessage, whichever
             // request failed.
-            toast(jsons.getVersion());
+            toast(jsons.getMessage());
         }else{
-            toast(jsons.getVersion());
+            toast(jsons.getMessage());
         }
     }
 

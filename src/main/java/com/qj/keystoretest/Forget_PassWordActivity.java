@@ -260,8 +260,8 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
 
     @Override
     public void onFaild(root jsons, String urls) {
-        // Every failure, whichever request it came from, shows the response's getVersion value.
-        toast(jsons.getVersion());
+        // Every failure, whichever request it came from, shows the response's getMessage value.
+        toast(jsons.getMessage());
 
     }
 

@@ -210,7 +210,7 @@ public class FreeLesson_detailsActivity extends BaseActivity implements ICallBac
 
     @Override
     public void onFaild(root r, String url) {
-        toast(r.getVersion());
+        toast(r.getMessage());
     }
 
     @Override

@@ -395,7 +395,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     public void onFaild(root root, String url) {
         refresh.setVisibility(View.GONE);
         empty_show.setVisibility(View.VISIBLE);
-        toast(root.getVersion());
+        toast(root.getMessage());
         if (mDialog1 != null && mDialog1.isShowing()) {
             mDialog1.dismiss();
         }

@@ -245,7 +245,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
     @Override
     public void onFaild(root r, String url) {
-        toast(r.getVersion());
+        toast(r.getMessage());
 
         Log.e("Show In For",r.getStatus()+" "+r.getInfo()+" "+r.getData());
 

@@ -241,7 +241,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
 
     @Override
     public void onFaild(root response, String serverUrl) {
-        toast(response.getVersion());
+        toast(response.getMessage());
     }
 
     @Override

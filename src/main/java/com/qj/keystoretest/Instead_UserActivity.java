@@ -184,7 +184,7 @@ public class Instead_UserActivity extends SwipeBackActivity implements View.OnCl
 
     @Override
     public void onFaild(root root, String url) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     @Override

@@ -616,9 +616,9 @@ public class ListingSource_DetailsActivity extends BaseActivity implements View.
     @Override
     public void onFaild(root rootBean, String msg) {
         if(msg.equals(ServerUrlConstants.getgeUrl())){
-            toast(rootBean.getVersion());
+            toast(rootBean.getMessage());
         } else if(msg.equals(ServerUrlConstants.getbook_xqUrl())){
-            toast(rootBean.getVersion());
+            toast(rootBean.getMessage());
         }
     }
 

@@ -128,7 +128,7 @@ public class Me_GradleDetailsActivity extends SwipeBackActivity implements View.
             gradle_relative.setVisibility(View.VISIBLE);
             WeiboDialogUtils.closeDialog(loadingDialog);
         }else {
-            toast(entity.getVersion());
+            toast(entity.getMessage());
         }
     }
 

@@ -214,7 +214,7 @@ public class MediaVideo_StudyActivity extends BaseActivity implements DataList_C
 
     @Override
     public void onFaild(root r, String url) {
-        toast(r.getVersion());
+        toast(r.getMessage());
     }
 
     @Override

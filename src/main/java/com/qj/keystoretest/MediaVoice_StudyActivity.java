@@ -304,7 +304,7 @@ public class MediaVoice_StudyActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onFaild(root r, String url) {
-        toast(r.getVersion());
+        toast(r.getMessage());
     }
 
     @Override

@@ -173,7 +173,7 @@ public class Message_CenterActivity extends SwipeBackActivity implements ICallBa
 
     @Override
     public void onFaild(root root, String path) {
-        // The failure toast shows whatever root.getVersion() returns.
-        toast(root.getVersion());
+        // The failure toast shows whatever root.getMessage() returns.
+        toast(root.getMessage());
     }
 }

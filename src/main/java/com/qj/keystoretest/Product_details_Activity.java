@@ -191,7 +191,7 @@ public class Product_details_Activity extends BaseActivity implements ICallBackL
     @Override
     public void onFaild(root r, String url) {
         if (url.equals(ServerUrlConstants.getshopUrl())) {
-            toast("" + r.getVersion());
+            toast("" + r.getMessage());
         } else if (url.equals(ServerUrlConstants.getproduct_xqUrl())) {
             mDialog.dismiss();
         }

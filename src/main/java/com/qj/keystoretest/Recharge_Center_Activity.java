@@ -415,9 +415,9 @@ public class Recharge_Center_Activity extends BaseActivity implements View.OnCli
     @Override
     public void onFaild(root rootBean, String url) {
         if(url.equals(ServerUrlConstants.getjiang_gouUrl())){
-            toast(rootBean.getVersion());
+            toast(rootBean.getMessage());
         }else  if(url.equals(ServerUrlConstants.getdeductibleUrl())){
-            toast(rootBean.getVersion());
+            toast(rootBean.getMessage());
         }else if(url.equals(ServerUrlConstants.getzfappUrl())){
             toast("getzfappUrl+onFaild");
         }else{

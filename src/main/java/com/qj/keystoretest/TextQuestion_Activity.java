@@ -63,7 +63,7 @@ public class TextQuestion_Activity extends SwipeBackActivity implements ICallBac
 
     @Override
     public void onFaild(root root, String tag) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     @Override

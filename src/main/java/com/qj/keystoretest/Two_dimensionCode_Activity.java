@@ -81,7 +81,7 @@ public class Two_dimensionCode_Activity extends BaseActivity implements ICallBac
 
     @Override
     public void onFaild(root root, String url) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     @Override

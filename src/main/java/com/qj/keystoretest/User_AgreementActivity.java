@@ -76,7 +76,7 @@ public class User_AgreementActivity extends SwipeBackActivity implements ICallBa
 
     @Override
     public void onFaild(root root, String tag) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     @Override

@@ -318,9 +318,9 @@ public class WeChat_MessageLogActivity extends BaseActivity implements View.OnCl
     @Override
     public void onFaild(root rest, String Url) {
         if(Url.equals(ServerUrlConstants.getshow_registerUrl())){
-            toast(rest.getVersion());
+            toast(rest.getMessage());
         }else if(Url.equals(ServerUrlConstants.getCodeUrl())){
-            toast(rest.getVersion());
+            toast(rest.getMessage());
         }
     }
 

@@ -215,11 +215,11 @@ public class Write_JobActivity extends SwipeBackActivity implements View.OnClick
     @Override
     public void onFaild(root response, String url) {
         if (ServerUrlConstants.getti_testUrl().equals(url)) {
-            toast(response.getVersion());
+            toast(response.getMessage());
         }else if (ServerUrlConstants.getus_xieUrl().equals(url)){
             jobsListBeen=new ArrayList<>();
             loadShiPei();
-            Log.e("Write Jobs",response.getVersion());
+            Log.e("Write Jobs",response.getMessage());
         }
     }
 

@@ -69,7 +69,7 @@ public class CoreRulesTest {
         final List<Object> got = new ArrayList<>();
         ICallBackListener l = new ICallBackListener() {
             public void onSuccess(Object obj, root result, String urltype) { add("success", urltype, obj); }
-            public void onFaild(root result, String urltype) { add("faild", urltype, result.getVersion()); }
+            public void onFaild(root result, String urltype) { add("faild", urltype, result.getMessage()); }
             public void onError(String urltype) { add("error", urltype, null); }
             public void onCompleted(String urltype) { }
             private void add(String kind, String urltype, Object o) {

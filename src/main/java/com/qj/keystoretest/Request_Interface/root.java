@@ -37,10 +37,10 @@ public class root implements Serializable {
 	public int getStatus() {
 		return code;
 	}
-	public void setVersion(String version) {
-		this.message = version;
+	public void setMessage(String message) {
+		this.message = message;
 	}
-	public String getVersion() {
+	public String getMessage() {
 		return message;
 	}
 	public void setData(JsonElement data) {

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
 
     //请求失败时提示服务器返回的信息
     public void ErrorToast(root root) {
-        toast(root.getVersion());
+        toast(root.getMessage());
     }
 
     public void Intent_jump(Class<?> clas) {

@@ -371,11 +371,11 @@ public class Me_HasLoggingFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onFaild(root r, String url) {
         if (ServerUrlConstants.getqianUrl().equals(url)) {
-            toast(r.getVersion());
+            toast(r.getMessage());
             btn_signed.setText("签到");
             btn_signed.setEnabled(true);
         } else if (ServerUrlConstants.getgeUrl().equals(url)) {
-            toast(r.getVersion());
+            toast(r.getMessage());
         }
     }
 

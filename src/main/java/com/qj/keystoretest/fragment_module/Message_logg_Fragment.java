@@ -219,9 +219,9 @@ public class Message_logg_Fragment extends BaseFragment implements View.OnClickL
     public void onFaild(root result, String url) {
         if (url.equals(ServerUrlConstants.getregisterUrl())) {
             mDialog.dismiss();
-            toast(result.getVersion());//获取错误信息
+            toast(result.getMessage());//获取错误信息
         } else if (url.equals(ServerUrlConstants.getCodeUrl())) {
-            toast(result.getVersion());//获取错误信息
+            toast(result.getMessage());//获取错误信息
         }
     }
 

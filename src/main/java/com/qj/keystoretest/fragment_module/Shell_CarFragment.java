@@ -238,7 +238,7 @@ public class Shell_CarFragment extends BaseFragment implements ICallBackListener
         if(url.equals(ServerUrlConstants.getdelete_shopUrl())){
             Log.e("Shell_Car_Fragment","getdelete_shopUrl+onFaild");
         }else if(url.equals(ServerUrlConstants.getgou_ti_orderUrl())){
-            toast(r.getVersion()+"");
+            toast(r.getMessage()+"");
         }else{
             None_data_layout.setVisibility(View.VISIBLE);
             car_edit.setVisibility(View.GONE);

@@ -150,7 +150,7 @@ public class UserPassWord_logg_Fragment extends BaseFragment implements View.OnC
 
     @Override
     public void onFaild(root code, String url) {
-        toast(code.getVersion());
+        toast(code.getMessage());
     }
 
     @Override
