@@ -7,7 +7,7 @@ package com.qj.keystoretest.call_back;
 
 public class Share_utils {
     private static Share_utils instance;
-    private share_dilogCallBack emCallBackk;
+    private share_dilogCallBack share_dilog_callBack;
     private Player_Callback playcallback;
     private Media_playerCallBack media_playerCallBack;
     private Notice_CallBack notice_callBack;
@@ -39,12 +39,12 @@ public class Share_utils {
 
     public  void setOnCallbback(share_dilogCallBack callBack) {
 
-        emCallBackk = callBack;
+        share_dilog_callBack = callBack;
 
     }
 
     public  share_dilogCallBack getOnCallbback() {
-        return emCallBackk;
+        return share_dilog_callBack;
 
     }
 
@@ -228,8 +228,8 @@ public class Share_utils {
     }
 
 
-    public void remove_emCallBackk() {
-        this.emCallBackk = null;
+    public void remove_share_dilog_callBack() {
+        this.share_dilog_callBack = null;
     }
 
 
