@@ -150,7 +150,7 @@ public class UserPassWord_logg_Fragment extends BaseFragment implements View.OnC
 
     @Override
     public void onFaild(root r, String url) {
-        toast(r.getVersion());
+        toast(r.getMessage());
     }
 
     @Override
