@@ -139,7 +139,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
         // in the all-lessons branch of onSuccess, or until a request fails.
         mDialog1=new SpotsDialog(this,R.style.Custom);
         mDialog1.show();
-        if(Build.VERSION.SDK_INT> 19){
+        if(Build.VERSION.SDK_INT> Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
         }
         show_back(text_title_bar,btn_backward,"全部课程");

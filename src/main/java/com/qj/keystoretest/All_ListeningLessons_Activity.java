@@ -77,7 +77,7 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
         }
         aCache = ACache.get(this);

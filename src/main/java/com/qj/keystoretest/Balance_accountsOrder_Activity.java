@@ -128,7 +128,7 @@ private String hid;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }

@@ -58,7 +58,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
         action.hide();
         setContentView(R.layout.change_keyword_activity);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
         }
         initViews(savedInstanceState);

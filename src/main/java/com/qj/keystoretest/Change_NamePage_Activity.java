@@ -46,7 +46,7 @@ public class Change_NamePage_Activity extends SwipeBackActivity implements View.
         ActionBar action = getSupportActionBar();
         action.hide();
         setContentView(R.layout.change_namepage_activity);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
         }
         ButterKnife.bind(this);

@@ -84,7 +84,7 @@ public class Edit_TakeGoods_MessageActivity extends BaseActivity implements View
     protected void initViews(Bundle savedInstanceState) {
         // SDK_INT above 19 means API 20 or newer; older devices keep the default status bar
         // colour.
-        if(Build.VERSION.SDK_INT>19) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "编辑收货信息");//Title显示的处理

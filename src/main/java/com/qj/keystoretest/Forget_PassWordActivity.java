@@ -80,7 +80,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
         setContentView(R.layout.forget_password_activity);
         // Binding must come before initViews, which attaches listeners to the bound views.
         ButterKnife.bind(this);
-        if(Build.VERSION.SDK_INT>19) {
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "忘记密码");//Title显示的处理

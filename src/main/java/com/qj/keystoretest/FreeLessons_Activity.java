@@ -93,7 +93,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         ButterKnife.bind(this);
         mDialog1 = new SpotsDialog(this, R.style.Custom);
         mDialog1.show();
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "免费课程");

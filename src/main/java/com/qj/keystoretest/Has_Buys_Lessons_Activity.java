@@ -74,7 +74,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward_bar, "购买记录");

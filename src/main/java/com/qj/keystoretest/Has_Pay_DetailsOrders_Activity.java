@@ -122,7 +122,7 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
 
         }

@@ -80,7 +80,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
         mDialog1.show();
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
 

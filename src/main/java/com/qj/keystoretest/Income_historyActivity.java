@@ -55,7 +55,7 @@ public class Income_historyActivity extends SwipeBackActivity implements ICallBa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.income_history_activity);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens),true);
         }
         show_back(text_title_bar, btn_backward, "收益历史");

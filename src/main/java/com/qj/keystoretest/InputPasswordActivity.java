@@ -91,7 +91,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "验证修改");

@@ -24,7 +24,7 @@ public class Interaction_MessageActivity extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.interaction_message_activity);
-        if(Build.VERSION.SDK_INT > 19){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
         }
         ButterKnife.bind(this);

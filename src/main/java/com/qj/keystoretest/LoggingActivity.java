@@ -51,7 +51,7 @@ public class LoggingActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logging_activity);
         ButterKnife.bind(this);
-        if(Build.VERSION.SDK_INT > 19){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.right_greens),true);
         }
         initViews(savedInstanceState);
