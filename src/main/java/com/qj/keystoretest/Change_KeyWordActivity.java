@@ -121,7 +121,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1091 == requestCode && -1 == resultCode) {
+        if (1091 == requestCode && RESULT_OK == resultCode) {
             String input = data.getStringExtra("input");
             codes.setText(input);
         }

@@ -233,7 +233,7 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1092 == requestCode && -1 == resultCode) {
+        if (1092 == requestCode && RESULT_OK == resultCode) {
             String extra = data.getStringExtra("commit");
             Intent in = new Intent();
             in.putExtra("commit", extra);

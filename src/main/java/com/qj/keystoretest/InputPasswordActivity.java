@@ -207,7 +207,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
                 Root.setEnabled(false);
                 break;
             case R.id.iv_x:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.tv_sure:
