@@ -282,9 +282,9 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
 
     private void Get_IntentState(int i){
         try {
-            // Casts the file to String and looks for "mp3"; if the cast or the call throws, the
+            // Looks for "mp3" in the file; if the file is null the call throws, the
             // error is logged and state is false.
-            state=((String) lessons.get(i).getFile()).contains("mp3");
+            state=lessons.get(i).getFile().contains("mp3");
         }catch (Exception e){
             Log.e("all_lesson","服务端数据异常");
             state=false;

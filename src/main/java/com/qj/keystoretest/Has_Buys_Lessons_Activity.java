@@ -187,7 +187,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
     //根据扩展名判断是声音还是视频
     private void Get_IntentState(int position) {
         try {
-            kind_state = ((String) lessonses.get(position).getFile()).contains("mp3");
+            kind_state = lessonses.get(position).getFile().contains("mp3");
         } catch (Exception e) {
             Log.e("study", "服务端数据异常");
             kind_state = false;

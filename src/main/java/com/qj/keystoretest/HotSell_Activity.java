@@ -146,7 +146,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AllKinds_Lessons item = (AllKinds_Lessons) data1.get(position);
+                AllKinds_Lessons item = data1.get(position);
 
                 HotSell_Activity.this.id = item.getId();
 
@@ -229,7 +229,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
     private void Get_IntentState(int i) {
         try {
-            String file = (String) data1.get(i).getFile();
+            String file = data1.get(i).getFile();
 
             if (file.contains("mp3")){
                 state = true;

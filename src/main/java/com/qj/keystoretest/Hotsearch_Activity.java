@@ -336,7 +336,7 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
     private void Get_IntentState(int position){
         try {
             AllKinds_Lessons lessons = searchers.get(position);
-            String file = (String) lessons.getFile();
+            String file = lessons.getFile();
             // state becomes true when the file value contains "mp3", e.g. "a.mp3" gives true and
             // "a.mp4" false.
             state = file.contains("mp3");
