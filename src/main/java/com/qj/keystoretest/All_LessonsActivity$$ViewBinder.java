@@ -29,33 +29,33 @@ public class All_LessonsActivity$$ViewBinder<T extends All_LessonsActivity> impl
         // One view variable is reused for every lookup, since each view is only needed until it is
         // cast into its field.
         view = finder.findRequiredView(source, R.id.cus_lisview, "field 'lis'");
-        target.lis = (NoScrollCategoryListview) finder.castView(view, R.id.cus_lisview, "field 'lis'");
+        target.lis = finder.castView(view, R.id.cus_lisview, "field 'lis'");
         view = finder.findRequiredView(source, R.id.media_operation, "field 'media'");
-        target.media = (TextView) finder.castView(view, R.id.media_operation, "field 'media'");
+        target.media = finder.castView(view, R.id.media_operation, "field 'media'");
         view = finder.findRequiredView(source, R.id.write, "field 'write'");
-        target.write = (TextView) finder.castView(view, R.id.write, "field 'write'");
+        target.write = finder.castView(view, R.id.write, "field 'write'");
         view = finder.findRequiredView(source, R.id.plots, "field 'plots'");
-        target.plots = (TextView) finder.castView(view, R.id.plots, "field 'plots'");
+        target.plots = finder.castView(view, R.id.plots, "field 'plots'");
         view = finder.findRequiredView(source, R.id.Brand, "field 'Brand'");
-        target.Brand = (TextView) finder.castView(view, R.id.Brand, "field 'Brand'");
+        target.Brand = finder.castView(view, R.id.Brand, "field 'Brand'");
         view = finder.findRequiredView(source, R.id.popularize, "field 'popularize'");
-        target.popularize = (TextView) finder.castView(view, R.id.popularize, "field 'popularize'");
+        target.popularize = finder.castView(view, R.id.popularize, "field 'popularize'");
         view = finder.findRequiredView(source, R.id.use_run, "field 'use_run'");
-        target.use_run = (TextView) finder.castView(view, R.id.use_run, "field 'use_run'");
+        target.use_run = finder.castView(view, R.id.use_run, "field 'use_run'");
         view = finder.findRequiredView(source, R.id.more_less, "field 'less'");
-        target.less = (TextView) finder.castView(view, R.id.more_less, "field 'less'");
+        target.less = finder.castView(view, R.id.more_less, "field 'less'");
         view = finder.findRequiredView(source, R.id.scroll_bar, "field 'bar'");
-        target.bar = (ScrollView) finder.castView(view, R.id.scroll_bar, "field 'bar'");
+        target.bar = finder.castView(view, R.id.scroll_bar, "field 'bar'");
         view = finder.findRequiredView(source, R.id.refresh_view, "field 'view'");
-        target.view = (RefreshLayout) finder.castView(view, R.id.refresh_view, "field 'view'");
+        target.view = finder.castView(view, R.id.refresh_view, "field 'view'");
         view = finder.findRequiredView(source, R.id.text_title_bar, "field 'text_title_bar'");
-        target.text_title_bar = (TextView) finder.castView(view, R.id.text_title_bar, "field 'text_title_bar'");
+        target.text_title_bar = finder.castView(view, R.id.text_title_bar, "field 'text_title_bar'");
         view = finder.findRequiredView(source, R.id.btn_backward_bar, "field 'btn_backward'");
-        target.btn_backward = (Button) finder.castView(view, R.id.btn_backward_bar, "field 'btn_backward'");
+        target.btn_backward = finder.castView(view, R.id.btn_backward_bar, "field 'btn_backward'");
         view = finder.findRequiredView(source, R.id.add_title, "field 'add_title'");
-        target.add_title = (TextView) finder.castView(view, R.id.add_title, "field 'add_title'");
+        target.add_title = finder.castView(view, R.id.add_title, "field 'add_title'");
         view = finder.findRequiredView(source, R.id.all_relatives, "field 'all_relatives'");
-        target.all_relatives = (RelativeLayout) finder.castView(view, R.id.all_relatives, "field 'all_relatives'");
+        target.all_relatives = finder.castView(view, R.id.all_relatives, "field 'all_relatives'");
     }
 
     /**
