@@ -125,7 +125,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
 
             //设置课程列表的点击监听
             loadData_Listener();
-            WeiboDialogUtils.closeDialog(Has_Buys_Lessons_Activity.this.loadingDialog);
+            WeiboDialogUtils.closeDialog(loadingDialog);
         } else if (url.equals(ServerUrlConstants.getbook_gou1Url())) {
             None_layouts.setVisibility(View.GONE);
             buying_scroll.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
             ada = new Listener_assortmentAdapter(false, Has_Buys_Lessons_Activity.this, dataBeans);
             buying_books.setAdapter(ada);
             //专门写的课本的点击监听
-            Has_Buys_Lessons_Activity.this.ItemListener();
-            WeiboDialogUtils.closeDialog(Has_Buys_Lessons_Activity.this.loadingDialog);
+            ItemListener();
+            WeiboDialogUtils.closeDialog(loadingDialog);
         }
     }
 
@@ -161,7 +161,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
                 Has_Buys_Lessons_Activity.this.id = allKinds_lessons.getId();
                 Has_Buys_Lessons_Activity.this.i1 = Has_Buys_Lessons_Activity.this.Return_Tag();
                 //根据扩展名判断是声音还是视频
-                Has_Buys_Lessons_Activity.this.Get_IntentState(position);
+                Get_IntentState(position);
                 //服务端回传过来的价格
                 Intent in = new Intent(Has_Buys_Lessons_Activity.this, FreeLesson_detailsActivity.class);
                 if (Has_Buys_Lessons_Activity.this.i1 == 2) {
@@ -177,7 +177,7 @@ public class Has_Buys_Lessons_Activity extends BaseActivity implements ICallBack
 
                 in.putExtra("import_id", Has_Buys_Lessons_Activity.this.id);
                 in.putExtra("import_i1", Has_Buys_Lessons_Activity.this.i1);
-                in.putExtra("import_state", Has_Buys_Lessons_Activity.this.kind_state);
+                in.putExtra("import_state", kind_state);
                 in.putExtra("import_price", Has_Buys_Lessons_Activity.this.price);
                 startActivity(in);
             }

@@ -160,7 +160,7 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
                       InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         // The soft keyboard is closed through the focused view's window token
                         // before the search starts.
-                        imm.hideSoftInputFromWindow(Hotsearch_Activity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         search();
                     }
                 // Returning false leaves the key event to the EditText's own handling as well.
