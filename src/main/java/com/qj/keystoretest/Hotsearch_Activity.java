@@ -98,10 +98,10 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
     private Search_Books_Adapter book_adapter;
     private DB_Helper dbHelper;
     /**
-     * string holds the last submitted keyword; id and price are taken from the clicked lesson and
+     * keyword holds the last submitted search; id and price are taken from the clicked lesson and
      * sent on to the detail screen.
      */
-    private String string,id,price;
+    private String keyword,id,price;
     /**
      * i1 holds the 1/2/3 tag from Return_Tag and state whether the lesson's file names an mp3;
      * both travel with the lesson intent.
@@ -175,11 +175,11 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
         }else {
             mDialog = new SpotsDialog(Hotsearch_Activity.this, R.style.Custom);
             mDialog.show();
-            string = home.getText().toString();
+            keyword = home.getText().toString();
             // The history block is hidden before the request; onSuccess or onFaild decide what is
             // shown next.
             Show_Or_Hide(false);
-            Search_Lesson(string);
+            Search_Lesson(keyword);
             //历史记录最多3条，满了则覆盖第一条
             List<String> allFrom = dbHelper.getAllFrom();
             List<Integer> allID = dbHelper.getAllID();
@@ -187,9 +187,9 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
             // e.g. ids [4, 5, 6] give updat(keyword, 4); with fewer rows a new one is inserted, so
             // this path keeps the table at three.
             if (allFrom.size() == 3) {
-                dbHelper.updat(string, allID.get(0));
+                dbHelper.updat(keyword, allID.get(0));
             } else {
-                dbHelper.insert(string);
+                dbHelper.insert(keyword);
             }
         }
     }
@@ -368,19 +368,19 @@ public class Hotsearch_Activity extends SwipeBackActivity implements View.OnClic
                 // watcher, which sets this label only while the box has text.
                 if(tex_quxiao.getText().toString().equals("搜索")) {
                     //1 隐藏当前页面的控件
-                     string = home.getText().toString();
+                     keyword = home.getText().toString();
                     Show_Or_Hide(false);
                     mDialog = new SpotsDialog(Hotsearch_Activity.this, R.style.Custom);
                     mDialog.show();
                     //2 写接口调用
-                    Search_Lesson(string);
+                    Search_Lesson(keyword);
                     //历史记录最多3条，满了则覆盖第一条
                     List<String> allFrom = dbHelper.getAllFrom();
                     List<Integer> allID = dbHelper.getAllID();
                     if (allFrom.size()==3) {
-                        dbHelper.updat(string,allID.get(0));
+                        dbHelper.updat(keyword,allID.get(0));
                     } else {
-                        dbHelper.insert(string);
+                        dbHelper.insert(keyword);
                     }
                 }else{
                     // Any other label closes the screen.
