@@ -71,7 +71,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
      * Seconds left; written on the background thread and read by onProgressUpdate to label the
      * button.
      */
-    private  int i;//重新获取验证码的倒计时秒数
+    private  int seconds;//重新获取验证码的倒计时秒数
     private SMSBroadcastReceiver mSMSBroadcastReceiver;
     @Bind(R.id.forget_relatives)RelativeLayout forget_relatives;
     @Override
@@ -293,15 +293,15 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
 
             // Starts at 60, so the label shows 59 down to 0. The loop stops after about 60
             // seconds, or within a second of isWorking being cleared.
-            i=60;//给I赋值60
+            seconds=60;//倒计时60秒
             isWorking=true;
-            while(i>0&&isWorking){
+            while(seconds>0&&isWorking){
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                i--;//不断递减
+                seconds--;//不断递减
                 // publishProgress passes no value; onProgressUpdate reads the shared counter
                 // instead.
                 publishProgress();//异步执行的过程
@@ -313,7 +313,7 @@ public class Forget_PassWordActivity extends SwipeBackActivity implements View.O
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
-            authorize_get.setText("("+i+")S后重发");//在获取验证码的按钮上显示倒计时
+            authorize_get.setText("("+seconds+")S后重发");//在获取验证码的按钮上显示倒计时
 
         }
 

@@ -265,7 +265,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
     }
 
     private MyTask task;
-    private int i;
+    private int seconds;
     private volatile boolean isWorking;
 
     class MyTask extends AsyncTask<Void, Void, Void> {
@@ -278,15 +278,15 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
 
         @Override
         protected Void doInBackground(Void... params) {
-            i = 60;
+            seconds = 60;
             isWorking = true;
-            while (i > 0 && isWorking) {//判断活动是否被销毁
+            while (seconds > 0 && isWorking) {//判断活动是否被销毁
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                i--;
+                seconds--;
                 publishProgress();
             }
             return null;
@@ -295,7 +295,7 @@ public class InputPasswordActivity extends BaseActivity implements ICallBackList
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
-            Root.setText("(" + i + ")S后重发");
+            Root.setText("(" + seconds + ")S后重发");
         }
 
         @Override
