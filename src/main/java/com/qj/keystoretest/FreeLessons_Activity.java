@@ -82,8 +82,8 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     private Broard_Receive broad;
     private FreeLessons_Adapter list_adapter;
     private SpotsDialog mDialog1;
-    private int i = 0;
-    private int i1 = 0;
+    private int line = 0;
+    private int parent_line = 0;
     private AllLessons_Details.JieBean bean;
 
     @Override
@@ -270,8 +270,8 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             detailses = (List<AllLessons_Details>) data;
             Change_State();//字段state是用来做对权限的判断
             Count_OrParent();//对具体的音频视频进行评定
-            bean = detailses.get(i1).getJie().get(i);
-            jie = detailses.get(i1).getJie();
+            bean = detailses.get(parent_line).getJie().get(line);
+            jie = detailses.get(parent_line).getJie();
             Get_Course_Geng();
 
         }
@@ -302,13 +302,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
                 in.putExtra("source", video_url);
                 in.putExtra("dir", title);
                 in.putExtra("jie", this.bean.getTitle());
-                in.putExtra("line", i);
-                in.putExtra("Parent_line", i1);
+                in.putExtra("line", line);
+                in.putExtra("Parent_line", parent_line);
                 in.putExtra("joker_name", name);
                 in.putExtra("send_tag", tag1);
                 in.putExtra("user_jid", jid);
                 //保持浮动学习播放位置的缓存
-                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", i);
+                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -316,13 +316,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             } else {
                 Intent ins = new Intent(FreeLessons_Activity.this, MediaVideo_StudyActivity.class);
                 ins.putExtra("source", video_url);
-                ins.putExtra("line", i);
-                ins.putExtra("Parent_line", i1);
+                ins.putExtra("line", line);
+                ins.putExtra("Parent_line", parent_line);
                 ins.putExtra("joker_name", name);
                 ins.putExtra("send_tag", tag);
                 ins.putExtra("lesson_id", jid);
                 //保持浮动学习播放位置的缓存
-                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", i);
+                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -345,14 +345,14 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     }
 
     private void Count_OrParent() {
-        i = 0;
-        i1 = 0;
+        line = 0;
+        parent_line = 0;
         for (int j1 = 0; j1 < detailses.size(); j1++) {
             List<AllLessons_Details.JieBean> jie = detailses.get(j1).getJie();
             for (int j = 0; j < jie.size(); j++) {
                 if (file != null && file.equals(jie.get(j).getFile())) {
-                    i = j;
-                    i1 = j1;
+                    line = j;
+                    parent_line = j1;
                     return;
                 }
             }
