@@ -68,7 +68,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     private String importantTag;
     private String use_id;
     private SpotsDialog mDialog;
-    private View view;
+    private View footer;
     private List<FreeKinds_Lessons> free_list;
     private String jid;
     private String file;
@@ -141,7 +141,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         refresh_Listener();
         freeLesson.setVerticalScrollBarEnabled(false);
         //下拉加载的View对象
-        view = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
+        footer = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
     }
 
 
@@ -193,11 +193,11 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             public void loadingview(boolean a) {
                 // 下拉到底部的View
                 if (a) {
-                    freeLesson.removeFooterView(view);
-                    freeLesson.addFooterView(view);
+                    freeLesson.removeFooterView(footer);
+                    freeLesson.addFooterView(footer);
                     freeLesson.setSelection(freeLesson.getCount());
                 } else
-                    freeLesson.removeFooterView(view);
+                    freeLesson.removeFooterView(footer);
             }
         });
     }
