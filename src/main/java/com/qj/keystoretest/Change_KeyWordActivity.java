@@ -48,7 +48,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
     TextView phone;
     @Bind(R.id.change_password_relatives)
     RelativeLayout password_relatives;
-    private String key;
+    private String phone_number;
 
 
     @Override
@@ -77,13 +77,13 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
     }
 
     private void Update_CurrentPhone() {
-        key = (String) SharePrenfencesUtil.get(this, "phone_number", "");
-        if (key.length() < 11) {
-            phone.setText(key);
+        phone_number = (String) SharePrenfencesUtil.get(this, "phone_number", "");
+        if (phone_number.length() < 11) {
+            phone.setText(phone_number);
             return;
         }
-        String front = key.substring(0, 3);
-        String end = key.substring(7, 11);
+        String front = phone_number.substring(0, 3);
+        String end = phone_number.substring(7, 11);
         phone.setText(front + "****" + end);
     }
 
@@ -111,7 +111,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
                     return;
                 }
                 Intent in = new Intent(this, InputPasswordActivity.class);
-                in.putExtra("phone", key);
+                in.putExtra("phone", phone_number);
                 startActivityForResult(in, 1091);
 
         }
@@ -131,7 +131,7 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
         RetrofitHelper instance = RetrofitHelper.getInstance();
         Retrofit retrofit = instance.getRetrofit();
         Map<String, String> params = new HashMap<>();
-        params.put("phone", key);
+        params.put("phone", phone_number);
         params.put("password", chan.getText().toString());
         params.put("code", codes.getText().toString());
         RequestServes requestSerives = retrofit.create(RequestServes.class);
@@ -140,25 +140,25 @@ public class Change_KeyWordActivity extends SwipeBackActivity implements View.On
     }
 
     @Override
-    public void onSuccess(Object data, root result, String string) {
-        if (string.equals(ServerUrlConstants.getpasseditUrl())) {
+    public void onSuccess(Object data, root result, String url) {
+        if (url.equals(ServerUrlConstants.getpasseditUrl())) {
             toast("修改密码成功");
             finish();
         }
     }
 
     @Override
-    public void onFaild(root result, String string) {
+    public void onFaild(root result, String url) {
         toast(result.getVersion());
     }
 
     @Override
-    public void onCompleted(String string) {
+    public void onCompleted(String url) {
 
     }
 
     @Override
-    public void onError(String string) {
+    public void onError(String url) {
 
     }
 
