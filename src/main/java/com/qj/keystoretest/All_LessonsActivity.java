@@ -396,10 +396,10 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
 
 
     @Override
-    public void onSuccess(Object object, root response, String main) {
-        // main is the URL given to sendRequest, so it tells which request this result belongs to;
+    public void onSuccess(Object object, root response, String url) {
+        // url is the URL given to sendRequest, so it tells which request this result belongs to;
         // object is already the list of the class passed with that request.
-        if(main.equals(ServerUrlConstants.getkeUrl())){
+        if(url.equals(ServerUrlConstants.getkeUrl())){
             lessons= (List<AllKinds_Lessons>) object;
             // Cached before the adapter is built, so the next visit within the cache lifetime can
             // skip this request.
@@ -411,7 +411,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
                 mDialog1.dismiss();
             }
         }
-        else if(main.equals(ServerUrlConstants.getleiUrl())){
+        else if(url.equals(ServerUrlConstants.getleiUrl())){
             kindsBeen= (List<DefrementKindsBean>) object;
             // Titles are set by position into lists, which holds eight labels.
             for(int i=0;i<kindsBeen.size();i++){
@@ -427,7 +427,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
                 Get_AllLessons();
             }
         }
-        else if(main.equals(ServerUrlConstants.getlei_keUrl())){
+        else if(url.equals(ServerUrlConstants.getlei_keUrl())){
             lessons= (List<AllKinds_Lessons>) object;
             // The category's list replaces lessons and goes to the adapter's notilfy; the click
             // listener reads the same field, so positions keep matching.
@@ -453,14 +453,14 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
      * Transport errors close the loading dialog; the list stays as it is.
      */
     @Override
-    public void onError(String main) {
+    public void onError(String url) {
         if(mDialog1!=null&&mDialog1.isShowing()){
             mDialog1.dismiss();
         }
     }
 
     @Override
-    public void onFaild(root response, String main) {
+    public void onFaild(root response, String url) {
         // A failed response shows the text from getVersion as a toast and closes the loading dialog.
         toast(response.getVersion());
         if(mDialog1!=null&&mDialog1.isShowing()){
@@ -469,7 +469,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
     }
 
     @Override
-    public void onCompleted(String main) {
+    public void onCompleted(String url) {
 
     }
 

@@ -614,10 +614,10 @@ public class ListingSource_DetailsActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onFaild(root rootBean, String msg) {
-        if(msg.equals(ServerUrlConstants.getgeUrl())){
+    public void onFaild(root rootBean, String url) {
+        if(url.equals(ServerUrlConstants.getgeUrl())){
             toast(rootBean.getVersion());
-        } else if(msg.equals(ServerUrlConstants.getbook_xqUrl())){
+        } else if(url.equals(ServerUrlConstants.getbook_xqUrl())){
             toast(rootBean.getVersion());
         }
     }
