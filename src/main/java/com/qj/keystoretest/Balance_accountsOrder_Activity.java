@@ -110,9 +110,9 @@ private AlertDialog dialog;
     private ArrayList<String> productLi;
     private List<Receiveing_log_Bean> logBeanList;
     private String commit_id;
-    private String string;
+    private String total_money;
     private List<Gou_OrderBean> orderBeans;
-    private String str;
+    private String pay_way;
     private String hong_tag="0";
 private String hid;
     private boolean is_tag;
@@ -158,7 +158,7 @@ car_bean_list= (List<Shop_Car_Bean>) getIntent().getSerializableExtra("list_ada"
 
     @Override
     protected void loadData() {
-        string = new_balance_all_dollar.getText().toString();
+        total_money = new_balance_all_dollar.getText().toString();
      Request_Gou_order();
 
         ada = new Checked_Product_Adapter(this,car_bean_list);
@@ -221,10 +221,10 @@ private void Request_Gou_order(){
 
     private String Get_Pay_id(){
 
-        str = pay_way_text.getText().toString();
-        return  str.equals("微信支付")?"1":
-                str.equals("支付宝支付")?"3":
-                        str.equals("奖学金支付")?"2":"1";
+        pay_way = pay_way_text.getText().toString();
+        return  pay_way.equals("微信支付")?"1":
+                pay_way.equals("支付宝支付")?"3":
+                        pay_way.equals("奖学金支付")?"2":"1";
     }
     @Override
     public void onSuccess(Object data, root r, String url) {
@@ -340,16 +340,16 @@ private void Request_Gou_order(){
                     @Override
                     public void inputData_Str(int type, String data) {
                         hong_tag = data;
-                        double anInt = Double.parseDouble(string);
+                        double total = Double.parseDouble(total_money);
                         if (data.equals("50")) {
                             toast("使用50元红包");
-                            double right_current_money = Use_BigDecimal.sub(anInt, 50);
+                            double right_current_money = Use_BigDecimal.sub(total, 50);
                             deduction_money.setText("50");
                             new_balance_all_dollar.setText(String.valueOf(right_current_money));
                             Prepayment_offset.setText("-¥50");
                         } else if (data.equals("20")) {
                             toast("使用20元红包");
-                            double right_current_money = Use_BigDecimal.sub(anInt, 20);
+                            double right_current_money = Use_BigDecimal.sub(total, 20);
                             deduction_money.setText("20");
                             new_balance_all_dollar.setText(String.valueOf(right_current_money));
                             Prepayment_offset.setText("-¥20");
