@@ -108,7 +108,7 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
 
     private List<Shop_Car_Bean> send_list;
 
-    private String str;
+    private String pay_way;
 
     private double product_allmonS;
 
@@ -291,9 +291,9 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
 
         RequestServes retrofitService = retrofit.create(RequestServes.class);
 
-        Observable<root> test = retrofitService.zhi_pro_order(options);
+        Observable<root> observable = retrofitService.zhi_pro_order(options);
 
-        helper.sendRequest(test,this, ServerUrlConstants.getzhi_pro_orderUrl(),Query_HasPay_Bean.class);
+        helper.sendRequest(observable,this, ServerUrlConstants.getzhi_pro_orderUrl(),Query_HasPay_Bean.class);
     }
 
     @Override
@@ -409,17 +409,17 @@ public class Has_Pay_DetailsOrders_Activity extends BaseActivity implements ICal
 
         if (data.equals("2")){
 
-            str = "奖学金支付";
+            pay_way = "奖学金支付";
 
         }else if (data.equals("1")){
 
-            str = "微信支付";
+            pay_way = "微信支付";
 
         }else {
 
-            str = "支付宝支付";
+            pay_way = "支付宝支付";
 
         }
-        details_pay_ways.setText(str);
+        details_pay_ways.setText(pay_way);
     }
 }
