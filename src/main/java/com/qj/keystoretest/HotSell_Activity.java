@@ -60,7 +60,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
     private String id;
 
-    private List<AllKinds_Lessons> data1;
+    private List<AllKinds_Lessons> lessons;
 
     private int i1;
 
@@ -106,9 +106,9 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
         RequestServes retrofitService = retrofit.create(RequestServes.class);
 
-        Observable<root> test = retrofitService.ke(options);
+        Observable<root> observable = retrofitService.ke(options);
 
-        helper.sendRequest(test,this, ServerUrlConstants.getkeUrl(), AllKinds_Lessons.class);
+        helper.sendRequest(observable,this, ServerUrlConstants.getkeUrl(), AllKinds_Lessons.class);
     }
 
     protected void initViews(Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                AllKinds_Lessons item = data1.get(position);
+                AllKinds_Lessons item = lessons.get(position);
 
                 HotSell_Activity.this.id = item.getId();
 
@@ -215,9 +215,9 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
     @Override
     public void onSuccess(Object data,root r, String url) {
 
-        data1 = (List<AllKinds_Lessons>) data;
+        lessons = (List<AllKinds_Lessons>) data;
 
-        list_adapter = new LessonsListview_SearchAdapter(this,data1);
+        list_adapter = new LessonsListview_SearchAdapter(this,lessons);
 
         lis_hot.setAdapter(list_adapter);
 
@@ -229,7 +229,7 @@ public class HotSell_Activity extends SwipeBackActivity implements ICallBackList
 
     private void Get_IntentState(int i) {
         try {
-            String file = data1.get(i).getFile();
+            String file = lessons.get(i).getFile();
 
             if (file.contains("mp3")){
                 state = true;
