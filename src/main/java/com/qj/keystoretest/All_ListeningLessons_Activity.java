@@ -63,7 +63,7 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
     private List<HasKind_ListenerData_Bean> data_beans;
     private List<Book_Kinds_Bean> kinds_beans;
     private List<String> tabIndicators;
-    private JSONArray query_str;
+    private JSONArray cached_books;
     private int position;
     private ACache aCache;
     private String lei = "1";//当前书籍类别，1表示全部书籍
@@ -89,9 +89,9 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
         //缓存,获取前面所有类别的音源
         mDialog = new SpotsDialog(this, R.style.Custom);
         mDialog.show();
-        query_str = aCache.getAsJSONArray("listener_kinds");
-        if (query_str != null) {
-            Consturctor_Data(query_str);
+        cached_books = aCache.getAsJSONArray("listener_kinds");
+        if (cached_books != null) {
+            Consturctor_Data(cached_books);
         } else {
             Get_Kinds_Data();
         }
@@ -99,10 +99,10 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
     }
 
 
-    private void Consturctor_Data(JSONArray query_str) {
+    private void Consturctor_Data(JSONArray cached_books) {
         Type type = new TypeToken<List<HasKind_ListenerData_Bean>>() {
         }.getType();
-        data_beans = new Gson().fromJson(query_str.toString(), type);
+        data_beans = new Gson().fromJson(cached_books.toString(), type);
         ada = new Listener_assortmentAdapter(false, All_ListeningLessons_Activity.this, data_beans);
         assortment_lis.setAdapter(ada);
         scroll_back_id.bindScrollBack();//滑动监听
@@ -252,11 +252,11 @@ public class All_ListeningLessons_Activity extends BaseActivity implements ICall
 
     //缓存数据
     private void Put_Cache() {
-        Gson ss = new Gson();
-        String ss1 = ss.toJson(data_beans);
+        Gson gson = new Gson();
+        String json = gson.toJson(data_beans);
         JSONArray jsonArray = null;
         try {
-            jsonArray = new JSONArray(ss1);
+            jsonArray = new JSONArray(json);
 
             aCache.put("listener_kinds", jsonArray, 172800);//缓存两天
         } catch (JSONException e) {
