@@ -68,7 +68,7 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
 
     private RequestQueue queue;
     private String use_id;
-    private String price;
+    private String wallet;
     public EditText[] edit;
 
     @Override
@@ -131,7 +131,7 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
                     } catch (NumberFormatException e) {
                         Log.e("TAG", "has extra data for .");
                     }
-                    double maxPrice = price == null ? Double.MAX_VALUE : Double.parseDouble(price);
+                    double maxPrice = wallet == null ? Double.MAX_VALUE : Double.parseDouble(wallet);
                     if (amount > maxPrice) {
                         amcount.setText("");
                     }
@@ -245,9 +245,9 @@ public class Commit_ApplyActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onSuccess(Object data, root result, String string) {
         Me_InformationBeans beans = (Me_InformationBeans) data;
-        price = beans.getWallet();
-        has_commitMoney.setText("可提现金额:" + price + "元");
-        amcount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(price.length())});//限制用户的可输入框的长度
+        wallet = beans.getWallet();
+        has_commitMoney.setText("可提现金额:" + wallet + "元");
+        amcount.setFilters(new InputFilter[]{new InputFilter.LengthFilter(wallet.length())});//限制用户的可输入框的长度
     }
 
     @Override
