@@ -62,8 +62,8 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     LinearLayout empty_show;
     @Bind(R.id.free_relatives)
     RelativeLayout free_relatives;
-    private String tag;
-    private String tag1;
+    private String video_tag;
+    private String voice_tag;
     private boolean logging_state;
     private String importantTag;
     private String use_id;
@@ -127,13 +127,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         broad = new Broard_Receive();
         broads = new Receive_Broard();
         //定义一个接受者的匹配
-        tag = "frees_action";
-        tag1 = "frees_voice";
+        video_tag = "frees_action";
+        voice_tag = "frees_voice";
         //(一)注册广播
         registerReceiver(broad,        //广播接收者对象，用来接收意图以及做出响应
-                new IntentFilter(tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
+                new IntentFilter(video_tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
         registerReceiver(broads,//广播接收者对象，用来接收意图以及做出响应
-                new IntentFilter(tag1 + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
+                new IntentFilter(voice_tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
     }
 
 
@@ -305,7 +305,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
                 in.putExtra("line", line);
                 in.putExtra("Parent_line", parent_line);
                 in.putExtra("joker_name", name);
-                in.putExtra("send_tag", tag1);
+                in.putExtra("send_tag", voice_tag);
                 in.putExtra("user_jid", jid);
                 //保持浮动学习播放位置的缓存
                 SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
@@ -319,7 +319,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
                 ins.putExtra("line", line);
                 ins.putExtra("Parent_line", parent_line);
                 ins.putExtra("joker_name", name);
-                ins.putExtra("send_tag", tag);
+                ins.putExtra("send_tag", video_tag);
                 ins.putExtra("lesson_id", jid);
                 //保持浮动学习播放位置的缓存
                 SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
