@@ -62,13 +62,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     LinearLayout empty_show;
     @Bind(R.id.free_relatives)
     RelativeLayout free_relatives;
-    private String tag;
-    private String tag1;
+    private String video_tag;
+    private String voice_tag;
     private boolean logging_state;
     private String importantTag;
     private String use_id;
     private SpotsDialog mDialog;
-    private View view;
+    private View footer;
     private List<FreeKinds_Lessons> free_list;
     private String jid;
     private String file;
@@ -82,8 +82,8 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     private Broard_Receive broad;
     private FreeLessons_Adapter list_adapter;
     private SpotsDialog mDialog1;
-    private int i = 0;
-    private int i1 = 0;
+    private int line = 0;
+    private int parent_line = 0;
     private AllLessons_Details.JieBean bean;
 
     @Override
@@ -93,7 +93,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         ButterKnife.bind(this);
         mDialog1 = new SpotsDialog(this, R.style.Custom);
         mDialog1.show();
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.right_greens), true);
         }
         show_back(text_title_bar, btn_backward, "免费课程");
@@ -127,13 +127,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         broad = new Broard_Receive();
         broads = new Receive_Broard();
         //定义一个接受者的匹配
-        tag = "frees_action";
-        tag1 = "frees_voice";
+        video_tag = "frees_action";
+        voice_tag = "frees_voice";
         //(一)注册广播
         registerReceiver(broad,        //广播接收者对象，用来接收意图以及做出响应
-                new IntentFilter(tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
+                new IntentFilter(video_tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
         registerReceiver(broads,//广播接收者对象，用来接收意图以及做出响应
-                new IntentFilter(tag1 + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
+                new IntentFilter(voice_tag + "result.action"));   //定义一个过滤器：过滤具有该动作的意图
     }
 
 
@@ -141,7 +141,7 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
         refresh_Listener();
         freeLesson.setVerticalScrollBarEnabled(false);
         //下拉加载的View对象
-        view = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
+        footer = LayoutInflater.from(this).inflate(R.layout.listview_footer, null, false);
     }
 
 
@@ -193,11 +193,11 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             public void loadingview(boolean a) {
                 // 下拉到底部的View
                 if (a) {
-                    freeLesson.removeFooterView(view);
-                    freeLesson.addFooterView(view);
+                    freeLesson.removeFooterView(footer);
+                    freeLesson.addFooterView(footer);
                     freeLesson.setSelection(freeLesson.getCount());
                 } else
-                    freeLesson.removeFooterView(view);
+                    freeLesson.removeFooterView(footer);
             }
         });
     }
@@ -270,8 +270,8 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             detailses = (List<AllLessons_Details>) data;
             Change_State();//字段state是用来做对权限的判断
             Count_OrParent();//对具体的音频视频进行评定
-            bean = detailses.get(i1).getJie().get(i);
-            jie = detailses.get(i1).getJie();
+            bean = detailses.get(parent_line).getJie().get(line);
+            jie = detailses.get(parent_line).getJie();
             Get_Course_Geng();
 
         }
@@ -302,13 +302,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
                 in.putExtra("source", video_url);
                 in.putExtra("dir", title);
                 in.putExtra("jie", this.bean.getTitle());
-                in.putExtra("line", i);
-                in.putExtra("Parent_line", i1);
+                in.putExtra("line", line);
+                in.putExtra("Parent_line", parent_line);
                 in.putExtra("joker_name", name);
-                in.putExtra("send_tag", tag1);
+                in.putExtra("send_tag", voice_tag);
                 in.putExtra("user_jid", jid);
                 //保持浮动学习播放位置的缓存
-                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", i);
+                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -316,13 +316,13 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
             } else {
                 Intent ins = new Intent(FreeLessons_Activity.this, MediaVideo_StudyActivity.class);
                 ins.putExtra("source", video_url);
-                ins.putExtra("line", i);
-                ins.putExtra("Parent_line", i1);
+                ins.putExtra("line", line);
+                ins.putExtra("Parent_line", parent_line);
                 ins.putExtra("joker_name", name);
-                ins.putExtra("send_tag", tag);
+                ins.putExtra("send_tag", video_tag);
                 ins.putExtra("lesson_id", jid);
                 //保持浮动学习播放位置的缓存
-                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", i);
+                SharePrenfencesUtil.put(FreeLessons_Activity.this, jid + "play_current", line);
                 if (mDialog != null && mDialog.isShowing()) {
                     mDialog.dismiss();
                 }
@@ -345,14 +345,14 @@ public class FreeLessons_Activity extends SwipeBackActivity implements ICallBack
     }
 
     private void Count_OrParent() {
-        i = 0;
-        i1 = 0;
+        line = 0;
+        parent_line = 0;
         for (int j1 = 0; j1 < detailses.size(); j1++) {
             List<AllLessons_Details.JieBean> jie = detailses.get(j1).getJie();
             for (int j = 0; j < jie.size(); j++) {
                 if (file != null && file.equals(jie.get(j).getFile())) {
-                    i = j;
-                    i1 = j1;
+                    line = j;
+                    parent_line = j1;
                     return;
                 }
             }
