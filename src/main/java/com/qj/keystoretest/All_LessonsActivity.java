@@ -461,7 +461,7 @@ public class All_LessonsActivity extends SwipeBackActivity implements View.OnCli
 
     @Override
     public void onFaild(root response, String url) {
-        // A failed response shows the text from getVersion as a toast and closes the loading dialog.
+        // A failed response shows the text from getMessage as a toast and closes the loading dialog.
         toast(response.getMessage());
         if(mDialog1!=null&&mDialog1.isShowing()){
             mDialog1.dismiss();
