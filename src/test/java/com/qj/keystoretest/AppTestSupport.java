@@ -1,5 +1,6 @@
 package com.qj.keystoretest;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,46 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 /** What the job tests and the start share: the stand-in server behind the proxy setting, waiting, reading, screenshots. */
 public final class AppTestSupport {
     private static StandInServer server;
+    /** Tasks of the app's requests not yet run: each RetrofitHelper call is a worker task, then main-thread tasks with its reply. */
+    private static final AtomicInteger due = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(AppTestSupport::counted);
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Action0 onSchedule(Action0 action) {
+                return counted(action);
+            }
+        });
+    }
 
     private AppTestSupport() {
+    }
+
+    private static Action0 counted(Action0 action) {
+        due.incrementAndGet();
+        return () -> {
+            try {
+                action.call();
+            } finally {
+                due.decrementAndGet();
+            }
+        };
+    }
+
+    /** Runs the main looper until the reply to every request the app has sent has reached the screen that sent it. */
+    public static void replies() {
+        assertTrue("replies still due", until(20000, () -> due.get() == 0));
     }
 
     /** Starts the stand-in once per JVM and points every address the app names at it. */

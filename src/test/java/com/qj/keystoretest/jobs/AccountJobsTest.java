@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.server;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
@@ -47,6 +48,7 @@ import com.qj.keystoretest.fragment_module.Study_fragment;
 import com.qj.keystoretest.peopleperfect_suggestActivity;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,11 @@ import java.io.File;
 /** Issue 11: launch, main tabs, accounts, the "me" page and its help screens, through the real screens and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
+    }
 
     private static void put(String key, Object value) {
         SharePrenfencesUtil.put(RuntimeEnvironment.getApplication(), key, value);

@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.server;
 import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
@@ -36,6 +37,7 @@ import com.qj.keystoretest.services.Me_Services;
 import com.qj.keystoretest.utils.ACache;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,12 @@ public class BookJobsTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://203.0.113.10/Public/book/b" + b + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(600000, 10));
         }
+    }
+
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
     }
 
     private void login(String uid) {

@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.server;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
@@ -43,6 +44,7 @@ import com.qj.keystoretest.utils.ACache;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,12 @@ public class LessonCatalogueJobsTest {
     public void setUp() {
         server();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
     }
 
     private void login(String uid) {
@@ -155,9 +163,14 @@ public class LessonCatalogueJobsTest {
         main.findViewById(R.id.home_search_ibs).performClick();
         started(Hotsearch_Activity.class);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) main.findViewById(R.id.main_toprefeshing);
+        // each reply of the refresh sets a new adapter: the courses, the books of the day, the hot books and the banner
+        Object[] shownBefore = {list(main, R.id.lis_videoing).getAdapter(), list(main, R.id.lis_book_day).getAdapter(),
+                list(main, R.id.gird_hot_books).getAdapter(), banner.getAdapter()};
         refresh.setRefreshing(true);
         pull(refresh);
-        assertTrue(until(15000, () -> !refresh.isRefreshing() && filled(main, R.id.lis_videoing, 4)));
+        assertTrue(until(15000, () -> !refresh.isRefreshing() && filled(main, R.id.lis_videoing, 4)
+                && list(main, R.id.lis_videoing).getAdapter() != shownBefore[0] && list(main, R.id.lis_book_day).getAdapter() != shownBefore[1]
+                && list(main, R.id.gird_hot_books).getAdapter() != shownBefore[2] && banner.getAdapter() != shownBefore[3]));
         // the system's connectivity broadcast reaches the receiver the manifest declares
         View bar = main.findViewById(R.id.internet_connect);
         network(false);
@@ -229,8 +242,9 @@ public class LessonCatalogueJobsTest {
         FreeLessons_Activity free = open(FreeLessons_Activity.class);
         assertTrue(until(15000, () -> filled(free, R.id.freeLesson_list, 2)));
         assertTrue(texts(free).contains("免费课程"));
+        Object shownBefore = list(free, R.id.freeLesson_list).getAdapter();
         pull((SwipeRefreshLayout) free.findViewById(R.id.refresh));
-        assertTrue(until(15000, () -> filled(free, R.id.freeLesson_list, 2)));
+        assertTrue(until(15000, () -> list(free, R.id.freeLesson_list).getAdapter() != shownBefore && filled(free, R.id.freeLesson_list, 2)));
         click(list(free, R.id.freeLesson_list), 1);
         Intent video = started(MediaVideo_StudyActivity.class);
         assertEquals("http://203.0.113.10/Public/video/401.mp4", video.getStringExtra("source"));
@@ -270,8 +284,12 @@ public class LessonCatalogueJobsTest {
         Intent detail = started(FreeLesson_detailsActivity.class);
         assertEquals("3", detail.getStringExtra("import_id"));
         assertEquals("HasBuyLesson", detail.getStringExtra("tag"));
+        // what is studied after the lists show reaches them by the pull alone
+        record("bo", "uid=1&bid=4");
+        record("course_xq", "uid=1&cid=101");
         pull((SwipeRefreshLayout) m.findViewById(R.id.refresh_record));
-        assertTrue(until(15000, () -> texts(m).contains("从零到一")));
+        assertTrue(until(15000, () -> texts(list(m, R.id.buy_book_list)).contains("影响力")
+                && texts(list(m, R.id.buy_lesson_list)).contains("新媒体运营入门")));
     }
 
     @Test

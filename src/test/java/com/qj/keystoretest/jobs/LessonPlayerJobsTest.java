@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.server;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
@@ -34,6 +35,7 @@ import com.qj.keystoretest.Write_JobActivity;
 import com.qj.keystoretest.services.Me_Services;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,13 @@ public class LessonPlayerJobsTest {
         }
     }
 
-    /** The detail screen of course jid as the lesson lists open it, with its catalogue filled. */
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
+    }
+
+    /** The detail screen of course jid as the lesson lists open it, with its catalogue filled and its introduction shown. */
     private FreeLesson_detailsActivity detail(String jid, boolean audio) {
         Intent in = new Intent(app, FreeLesson_detailsActivity.class);
         in.putExtra("share_title", "课程" + jid);
@@ -74,7 +82,9 @@ public class LessonPlayerJobsTest {
         in.putExtra("import_i1", 2);
         in.putExtra("import_state", audio);
         final FreeLesson_detailsActivity a = Robolectric.buildActivity(FreeLesson_detailsActivity.class, in).setup().get();
-        assertTrue(until(20000, () -> catalogue(a).getExpandableListAdapter() != null && a.getCount() != null));
+        android.webkit.WebView intro = (android.webkit.WebView) a.findViewById(R.id.content_xml);
+        assertTrue(until(20000, () -> catalogue(a).getExpandableListAdapter() != null && a.getCount() != null
+                && shadowOf(intro).getLastLoadDataWithBaseURL() != null));
         return a;
     }
 
@@ -113,6 +123,7 @@ public class LessonPlayerJobsTest {
         // the introduction, which the app fetches with Volley (jie)
         android.webkit.WebView intro = (android.webkit.WebView) a.findViewById(R.id.content_xml);
         assertTrue(until(10000, () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null));
+        replies(); // the unreleased sections (course_wei) show nothing until their screen opens
         a.findViewById(R.id.None_Updates).performClick();
         Intent none = nextStarted();
         assertEquals(NoneDownLoad_Activity.class.getName(), none.getComponent().getClassName());

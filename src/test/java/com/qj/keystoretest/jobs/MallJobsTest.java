@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.server;
 import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
@@ -38,6 +39,7 @@ import com.qj.keystoretest.ShiTi_Bean.Shop_Car_Bean;
 import com.qj.keystoretest.Take_Goods_AddressActivity;
 import com.qj.keystoretest.utils.SharePrenfencesUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,12 @@ public class MallJobsTest {
         SharePrenfencesUtil.put(RuntimeEnvironment.getApplication(), "State", true);
         SharePrenfencesUtil.put(RuntimeEnvironment.getApplication(), "use_id", "1");
         post("delete_shop", "uid=1&id%5B0%5D=1&id%5B1%5D=2&id%5B2%5D=3&id%5B3%5D=4");
+    }
+
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
     }
 
     /** Sets the stand-in's state as another client would (a form post through the proxy). */
@@ -120,7 +128,7 @@ public class MallJobsTest {
         assertEquals("4", in.getStringExtra("product_id"));
         assertEquals("帆布包", in.getStringExtra("product_name"));
         click(a, R.id.mall_study);
-        assertTrue(until(10000, () -> texts(a).contains("购物车")));
+        assertTrue(until(10000, () -> texts(a).contains("购物车还是空的")));
     }
 
     @Test

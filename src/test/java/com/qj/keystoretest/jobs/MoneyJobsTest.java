@@ -1,5 +1,6 @@
 package com.qj.keystoretest.jobs;
 
+import static com.qj.keystoretest.AppTestSupport.replies;
 import static com.qj.keystoretest.AppTestSupport.settle;
 import static com.qj.keystoretest.AppTestSupport.texts;
 import static com.qj.keystoretest.AppTestSupport.until;
@@ -47,6 +48,7 @@ import com.qj.keystoretest.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,11 @@ import java.net.URLEncoder;
 /** Scholarship, withdrawal, records, red packets, cashier, agent centre, team and points from their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
+    /** A job ends once the replies to the requests it started have reached their screens. */
+    @After
+    public void waitForReplies() {
+        replies();
+    }
 
     private static void login(String uid) {
         AppTestSupport.server();
