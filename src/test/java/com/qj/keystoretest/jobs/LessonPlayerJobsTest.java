@@ -82,6 +82,7 @@ public class LessonPlayerJobsTest {
         in.putExtra("import_i1", 2);
         in.putExtra("import_state", audio);
         final FreeLesson_detailsActivity a = Robolectric.buildActivity(FreeLesson_detailsActivity.class, in).setup().get();
+        // the introduction, which the app fetches with Volley (jie)
         android.webkit.WebView intro = (android.webkit.WebView) a.findViewById(R.id.content_xml);
         assertTrue(until(20000, () -> catalogue(a).getExpandableListAdapter() != null && a.getCount() != null
                 && shadowOf(intro).getLastLoadDataWithBaseURL() != null));
@@ -120,9 +121,6 @@ public class LessonPlayerJobsTest {
         FreeLesson_detailsActivity a = detail("1", true);
         String shown = texts(a);
         assertTrue(shown, shown.contains("第二章 内容与增长") && shown.contains("排版与配图") && shown.contains("已更新4/5节"));
-        // the introduction, which the app fetches with Volley (jie)
-        android.webkit.WebView intro = (android.webkit.WebView) a.findViewById(R.id.content_xml);
-        assertTrue(until(10000, () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null));
         replies(); // the unreleased sections (course_wei) show nothing until their screen opens
         a.findViewById(R.id.None_Updates).performClick();
         Intent none = nextStarted();
